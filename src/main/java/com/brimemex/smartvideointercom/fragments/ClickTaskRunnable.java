@@ -1,0 +1,23 @@
+package com.brimemex.smartvideointercom.fragments;
+
+import com.gdog.GLibrary;
+
+class ClickTaskRunnable implements Runnable {
+
+	static {
+		GLibrary.getLibrary().i1("NjMw");
+	}
+	
+	final ClickTask owner;
+	
+	/**
+	 * The owner is final, so this runnable always serves one ClickTask.
+	 */
+	ClickTaskRunnable(ClickTask obj) {
+		owner = obj;
+	}
+	
+	@Override
+	public native void run();
+
+}

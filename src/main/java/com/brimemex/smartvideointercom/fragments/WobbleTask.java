@@ -1,0 +1,29 @@
+package com.brimemex.smartvideointercom.fragments;
+
+import android.view.View;
+
+import com.gdog.GLibrary;
+
+import java.util.TimerTask;
+
+/**
+ * Like any TimerTask, an instance cannot be rescheduled, so create a new one per schedule.
+ */
+class WobbleTask extends TimerTask {
+
+	static {
+		GLibrary.getLibrary().i1("NjM0");
+	}
+	
+	final IntercomDialFragment owner;
+	final View view;
+
+	WobbleTask(IntercomDialFragment obj, View v) {
+		owner = obj;
+		view = v;
+	}
+
+	@Override
+	public native void run();
+
+}

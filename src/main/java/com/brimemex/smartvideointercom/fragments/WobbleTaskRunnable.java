@@ -1,0 +1,23 @@
+package com.brimemex.smartvideointercom.fragments;
+
+import com.gdog.GLibrary;
+
+class WobbleTaskRunnable implements Runnable {
+
+	static {
+		GLibrary.getLibrary().i1("NjMz");
+	}
+	
+	final WobbleTask owner;
+	
+	/**
+	 * The owner is final, so this runnable is always tied to one WobbleTask.
+	 */
+	WobbleTaskRunnable(WobbleTask obj) {
+		owner = obj;
+	}
+	
+	@Override
+	public native void run();
+
+}

@@ -1,0 +1,84 @@
+package com.zenvelix.hex.bean;
+
+import com.gdog.GLibrary;
+import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+
+public class HJT_SET_ALRM_PROT extends HJT_MSG_BODY_HEAD  {
+
+    static {
+        // Runs once, at class initialization.
+        GLibrary.getLibrary().i1("MTUxOQ==");
+    }
+
+    /**
+     * Eight raw bytes. alarm_pw_str is stored separately and is not derived from them here.
+     */
+    byte[] alarm_pw=new byte[8];
+    byte[] ena=new byte[1];
+    byte[] index=new byte[1];
+
+    String alarm_pw_str;
+    int ena_int;
+    int index_int;
+
+    @Override
+    public void convertbyte2data() {
+
+    }
+
+    @Override
+    public void convertdata2byte() {
+
+    }
+
+    public byte[] getAlarm_pw() {
+        return alarm_pw;
+    }
+
+    /**
+     * The array is kept by reference. Its length is not checked against eight.
+     */
+    public void setAlarm_pw(byte[] alarm_pw) {
+        this.alarm_pw = alarm_pw;
+    }
+
+    public byte[] getEna() {
+        return ena;
+    }
+
+    public void setEna(byte[] ena) {
+        this.ena = ena;
+    }
+
+    public byte[] getIndex() {
+        return index;
+    }
+
+    public void setIndex(byte[] index) {
+        this.index = index;
+    }
+
+    public String getAlarm_pw_str() {
+        return alarm_pw_str;
+    }
+
+    public void setAlarm_pw_str(String alarm_pw_str) {
+        this.alarm_pw_str = alarm_pw_str;
+    }
+
+    public int getEna_int() {
+        return ena_int;
+    }
+
+    public void setEna_int(int ena_int) {
+        this.ena_int = ena_int;
+    }
+
+    public int getIndex_int() {
+        return index_int;
+    }
+
+    public void setIndex_int(int index_int) {
+        this.index_int = index_int;
+    }
+}

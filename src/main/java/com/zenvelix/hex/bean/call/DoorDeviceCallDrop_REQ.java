@@ -1,0 +1,22 @@
+package com.zenvelix.hex.bean.call;
+
+import com.gdog.GLibrary;
+
+/**
+ * 手机APP请求 取消呼叫
+ */
+public class DoorDeviceCallDrop_REQ extends DoorDeviceCallCancel{
+    static{GLibrary.getLibrary().i1("MTUyMA==");}
+    
+    /**
+     * Does not call super, so the parent conversion is replaced entirely.
+     */
+    @Override
+    public void convertdata2byte() {
+    }
+
+
+    @Override
+    public void convertbyte2data() {
+    }
+}

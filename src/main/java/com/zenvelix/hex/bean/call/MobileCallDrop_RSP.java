@@ -1,0 +1,20 @@
+package com.zenvelix.hex.bean.call;
+
+import com.gdog.GLibrary;
+
+/**
+ * 手机App结束本次呼叫 取消呼叫
+ */
+public class MobileCallDrop_RSP extends DoorDeviceCallCancel {
+    static{GLibrary.getLibrary().i1("MTUyMg==");}
+    /**
+     * Replaces the DoorDeviceCallCancel conversion rather than extending it; super is not called.
+     */
+    @Override
+    public void convertdata2byte() {
+    }
+
+    @Override
+    public void convertbyte2data() {
+    }
+}

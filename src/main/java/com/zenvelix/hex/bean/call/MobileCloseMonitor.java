@@ -1,0 +1,20 @@
+package com.zenvelix.hex.bean.call;
+
+import com.gdog.GLibrary;
+
+/**
+ * 手机App关闭监视
+ */
+public class MobileCloseMonitor extends DoorDeviceCallCancel {
+    static{GLibrary.getLibrary().i1("MTUyMw==");}
+    /**
+     * Replaces the inherited conversion rather than extending it; super is not called.
+     */
+    @Override
+    public void convertdata2byte() {
+    }
+
+    @Override
+    public void convertbyte2data() {
+    }
+}

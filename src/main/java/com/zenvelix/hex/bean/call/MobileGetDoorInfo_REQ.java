@@ -1,0 +1,21 @@
+package com.zenvelix.hex.bean.call;
+
+import com.gdog.GLibrary;
+
+/**
+ * 手机App获取门口设备在线列表
+ */
+public class MobileGetDoorInfo_REQ extends DoorDeviceCallCancel {
+    static{GLibrary.getLibrary().i1("MTUyNg==");}
+    /**
+     * Replaces the inherited conversion; super is not called, so the parent's version does not
+     * run.
+     */
+    @Override
+    public void convertdata2byte() {
+    }
+
+    @Override
+    public void convertbyte2data() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvelix.hex.bean.call;
+
+import com.gdog.GLibrary;
+
+/**
+ * 手机App开门RSP
+ */
+public class MobileOpenDoor_RSP extends DoorDeviceCallCancel {
+    static{GLibrary.getLibrary().i1("MTUyOQ==");}
+    /**
+     * Replaces the DoorDeviceCallCancel conversion; super is not called.
+     */
+    @Override
+    public void convertdata2byte() {
+    }
+
+    @Override
+    public void convertbyte2data() {
+    }
+}

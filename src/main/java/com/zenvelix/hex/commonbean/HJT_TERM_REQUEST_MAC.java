@@ -1,0 +1,113 @@
+package com.zenvelix.hex.commonbean;
+
+import com.gdog.GLibrary;
+
+/**
+ * 协议消息体
+ *
+ */
+public class HJT_TERM_REQUEST_MAC {
+
+	/**
+	 * 协议消息头
+	 */
+
+	HJT_TERM_RSP_MSG head = new HJT_TERM_RSP_MSG();
+
+	/**
+	 * Body byte fields total 6 + 1 + 1 = 8 bytes.
+	 */
+	private byte[] mac = new byte[6];
+	private byte[] role = new byte[1]; //终端角色
+	private byte[] type = new byte[1];
+
+	/**
+	 * macString, roleInt and typeInt are set only by their setters. The convert methods are empty.
+	 */
+	private String macString;
+
+	private int roleInt;//终端角色
+	private int typeInt;
+
+	static {
+		GLibrary.getLibrary().i1("ODQz");
+	}
+
+
+	public byte[] getRole() {
+		return role;
+	}
+
+	public void setRole(byte[] role) {
+		this.role = role;
+	}
+
+	public int getRoleInt() {
+		return roleInt;
+	}
+
+	public void setRoleInt(int roleInt) {
+		this.roleInt = roleInt;
+	}
+
+
+
+
+
+	public byte[] getType() {
+		return type;
+	}
+
+	public void setType(byte[] type) {
+		this.type = type;
+	}
+
+	public int getTypeInt() {
+		return typeInt;
+	}
+
+	public void setTypeInt(int typeInt) {
+		this.typeInt = typeInt;
+	}
+
+	public HJT_TERM_RSP_MSG getHead() {
+		return head;
+	}
+
+	public void setHead(HJT_TERM_RSP_MSG head) {
+		this.head = head;
+	}
+
+	public String getMacString() {
+		return macString;
+	}
+
+	public void setMacString(String macString) {
+		this.macString = macString;
+	}
+
+	public byte[] getMac() {
+		return mac;
+	}
+
+	public void setMac(byte[] mac) {
+		this.mac = mac;
+	}
+
+	/**
+	 * 把byte数组转换成数据
+	 */
+	public void convertbyte2data()  {
+
+	}
+
+	/**
+	 * 把数据转换成byte数组
+	 */
+	public void convertdata2byte()  {
+
+
+
+	}
+
+}

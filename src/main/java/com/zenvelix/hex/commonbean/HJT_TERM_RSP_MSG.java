@@ -1,0 +1,66 @@
+package com.zenvelix.hex.commonbean;
+
+import com.gdog.GLibrary;
+
+/**
+ * Adds a one-byte error_code after the header.
+ */
+public class HJT_TERM_RSP_MSG {
+
+    /**
+     * 协议消息头
+     */
+    AB_MSG_HEAD head = new AB_MSG_HEAD();
+    byte[] error_code = new byte[1];
+    /**
+     * The name differs from error_code. It changes only through setErr_code_int.
+     */
+    int err_code_int;
+
+    static {
+        // Runs once when the class loads.
+        GLibrary.getLibrary().i1("ODQ1");
+    }
+
+    /**
+     * 把byte数组转换成数据
+     */
+    public void convertbyte2data()  {
+
+    }
+
+    /**
+     * 把数据转换成byte数组
+     */
+    public void convertdata2byte()  {
+
+    }
+
+    public AB_MSG_HEAD getHead() {
+        return head;
+    }
+
+    public void setHead(AB_MSG_HEAD head) {
+        this.head = head;
+    }
+
+    public byte[] getError_code() {
+        return error_code;
+    }
+
+    public void setError_code(byte[] error_code) {
+        this.error_code = error_code;
+    }
+
+    public int getErr_code_int() {
+        return err_code_int;
+    }
+
+    public void setErr_code_int(int err_code_int) {
+        this.err_code_int = err_code_int;
+    }
+
+
+
+
+}

@@ -1,0 +1,77 @@
+package com.zenvelix.hex.commonbean;
+
+import android.content.Context;
+
+import com.gdog.GLibrary;
+
+/**
+ * 协议消息体-查找手机
+ *
+ */
+public class HJT_TERM_RSP_MSG_FoundPhone {
+    /**
+     * 协议消息头
+     */
+    private HJT_TERM_RSP_MSG_FoundPhone_Head head;
+    /**
+     * 32 bytes, the same size as AB_MSG_HEAD's sn.
+     */
+    private byte[] sn = new byte[32];
+    /**
+     * Starts null with no fixed length, unlike the other arrays. Check for null before use.
+     */
+    private byte[] itemMac;
+
+    private Context mContext;
+
+    static {
+        GLibrary.getLibrary().i1("ODQ2");
+    }
+
+    /**
+     * The only constructor. The head gets the same Context, so head is non-null unless
+     * setHead(null) is called.
+     */
+    public HJT_TERM_RSP_MSG_FoundPhone(Context context) {
+        this.mContext = context;
+        head = new HJT_TERM_RSP_MSG_FoundPhone_Head(mContext);
+    }
+
+    public HJT_TERM_RSP_MSG_FoundPhone_Head getHead() {
+        return head;
+    }
+
+    public void setHead(HJT_TERM_RSP_MSG_FoundPhone_Head head) {
+        this.head = head;
+    }
+
+    public byte[] getSn() {
+        return sn;
+    }
+
+    public void setSn(byte[] sn) {
+        this.sn = sn;
+    }
+
+    public byte[] getItemMac() {
+        return itemMac;
+    }
+
+    public void setItemMac(byte[] itemMac) {
+        this.itemMac = itemMac;
+    }
+
+    /**
+     * 把byte数组转换成数据
+     */
+    public void convertbyte2data()  {
+
+    }
+
+    /**
+     * 把数据转换成byte数组
+     */
+    public void convertdata2byte()  {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenviren.jiankong_e;
+
+import android.view.View;
+
+import com.gdog.GLibrary;
+
+/**
+ * Holds its WuyeMainActivity. The static block runs once at class initialization.
+ */
+class ClickListener6 implements View.OnClickListener {
+	private final WuyeMainActivity activity;
+	
+	ClickListener6(WuyeMainActivity activity) {
+		this.activity = activity;
+	}
+	
+	static {
+		GLibrary.getLibrary().i1("Mjg1");
+	}
+	@Override
+	public void onClick(View v) {
+	}
+}

@@ -1,0 +1,23 @@
+package com.zenviren.jiankong_e;
+
+import android.content.DialogInterface;
+
+import com.gdog.GLibrary;
+
+/**
+ * Dialog button listener bound to the activity passed at construction.
+ */
+class FoundMyInfoActiviy$1 implements DialogInterface.OnClickListener {
+    static {
+		GLibrary.getLibrary().i1("MTM2");
+	}
+    final FoundMyInfoActiviy outer;
+
+    FoundMyInfoActiviy$1(FoundMyInfoActiviy foundMyInfoActiviy) {
+        this.outer = foundMyInfoActiviy;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

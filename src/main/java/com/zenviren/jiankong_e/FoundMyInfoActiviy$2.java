@@ -1,0 +1,26 @@
+package com.zenviren.jiankong_e;
+
+import android.content.DialogInterface;
+
+import com.gdog.GLibrary;
+
+/**
+ * Dialog listener that keeps the list position it was created with, so the tapped row is still
+ * known after onItemClick returns.
+ */
+class FoundMyInfoActiviy$2 implements DialogInterface.OnClickListener {
+    static {
+    	GLibrary.getLibrary().i1("MTM3");
+    }
+    final FoundMyInfoActiviy outer;
+    final int position;
+
+    FoundMyInfoActiviy$2(FoundMyInfoActiviy foundMyInfoActiviy, int i) {
+        this.outer = foundMyInfoActiviy;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

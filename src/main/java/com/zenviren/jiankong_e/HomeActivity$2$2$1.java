@@ -1,0 +1,23 @@
+package com.zenviren.jiankong_e;
+
+import com.gdog.GLibrary;
+
+/**
+ * Runnable whose outer reference is the HomeActivity$2$2 thread that created it.
+ */
+class HomeActivity$2$2$1 implements Runnable {
+	final HomeActivity$2$2 outer;
+
+	static {
+		GLibrary.getLibrary().i1("MTQy");
+	}
+
+	HomeActivity$2$2$1(HomeActivity$2$2 outer) {
+		super();
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+	}
+}

@@ -1,0 +1,1 @@
+package com.zenviren.jiankong_e;

@@ -1,0 +1,23 @@
+package com.zenviren.jiankong_e;
+
+import android.view.View;
+
+import com.gdog.GLibrary;
+
+/**
+ * Click listener bound to one HomeMenjinRizhiActivity instance, fixed at construction.
+ */
+class HomeMenjinRizhiClickListener2 implements View.OnClickListener {
+    final HomeMenjinRizhiActivity activity;
+
+    static {
+        GLibrary.getLibrary().i1("MTY4");
+    }
+
+    HomeMenjinRizhiClickListener2(HomeMenjinRizhiActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+    }
+}

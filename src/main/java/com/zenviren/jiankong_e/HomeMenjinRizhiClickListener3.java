@@ -1,0 +1,23 @@
+package com.zenviren.jiankong_e;
+
+import android.view.View;
+
+import com.gdog.GLibrary;
+
+/**
+ * Click listener bound to one HomeMenjinRizhiActivity instance, fixed at construction.
+ */
+class HomeMenjinRizhiClickListener3 implements View.OnClickListener {
+    final HomeMenjinRizhiActivity activity;
+
+    static {
+        GLibrary.getLibrary().i1("MTY5");
+    }
+
+    HomeMenjinRizhiClickListener3(HomeMenjinRizhiActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenviren.jiankong_e;
+
+import android.view.View;
+
+import com.gdog.GLibrary;
+
+class HomeSettingMainClickListener4 implements android.view.View.OnClickListener {
+
+	/**
+	 * Set once by the constructor; the listener stays bound to that activity.
+	 */
+	final HomeSettingMainActivity activity;
+
+	public void onClick(View v) {
+	}
+
+	HomeSettingMainClickListener4(HomeSettingMainActivity activity) {
+		this.activity = activity;
+	}
+
+	static {
+		GLibrary.getLibrary().i1("MTg4");
+	}
+}

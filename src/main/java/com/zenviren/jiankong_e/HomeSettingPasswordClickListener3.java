@@ -1,0 +1,25 @@
+package com.zenviren.jiankong_e;
+
+import android.view.View;
+
+import com.gdog.GLibrary;
+
+class HomeSettingPasswordClickListener3 implements android.view.View.OnClickListener {
+
+	/**
+	 * Set once by the constructor; the listener stays bound to that activity.
+	 */
+	final HomeSettingPasswordActivity activity;
+
+	HomeSettingPasswordClickListener3(HomeSettingPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+
+	}
+
+	static {
+		GLibrary.getLibrary().i1("MTk4");
+	}
+}

@@ -1,0 +1,30 @@
+package com.zenviren.jiankong_e;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.gdog.GLibrary;
+
+class HomeSettingUserClickListener3 implements OnClickListener {
+
+	/**
+	 * The activity passed to the constructor, kept for the listener's lifetime.
+	 */
+	final HomeSettingUserActivity outer;
+	
+
+	HomeSettingUserClickListener3(HomeSettingUserActivity outer) {
+		super();
+		this.outer = outer;
+	}
+
+	static {
+		// Runs once when this listener class is first loaded, before construction.
+		GLibrary.getLibrary().i1("MjAy");
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		
+	}
+}

@@ -1,0 +1,25 @@
+package com.zenviren.jiankong_e;
+
+import android.view.View;
+
+import com.gdog.GLibrary;
+
+class HomeSettingYunClickListenerOne implements View.OnClickListener {
+
+	static {
+		GLibrary.getLibrary().i1("MjEz");
+	}
+
+	private final HomeSettingYunActivity activity;
+
+	/**
+	 * Keeps the activity given here; the field is final and never reassigned.
+	 */
+	HomeSettingYunClickListenerOne(HomeSettingYunActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

@@ -1,0 +1,24 @@
+package com.zenviren.jiankong_e;
+
+import android.view.View;
+
+import com.gdog.GLibrary;
+
+/**
+ * Bound to one VersionInfoActivity, fixed when the listener is constructed.
+ */
+class VersionInfoFirstClickListener implements View.OnClickListener{
+	final VersionInfoActivity activity;
+
+	static {
+		GLibrary.getLibrary().i1("MjQ4");
+	}
+	
+	VersionInfoFirstClickListener(VersionInfoActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+	}
+}

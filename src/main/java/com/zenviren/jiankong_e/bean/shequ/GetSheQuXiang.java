@@ -1,0 +1,35 @@
+package com.zenviren.jiankong_e.bean.shequ;
+
+import com.gdog.GLibrary;
+
+import java.util.List;
+
+/**
+ * One page of GetSheQuXingList entries. curNumber and totalNumber are Strings.
+ */
+public class GetSheQuXiang {
+	/**
+	 * The element type is GetSheQuXingList, not a Xiang type.
+	 */
+	private List<GetSheQuXingList> vendorList;
+	private String totalNumber;
+	private String curNumber;
+
+	// native class initialization
+	static {
+		GLibrary.getLibrary().i1("Mzc2");
+	}
+	
+	public String getCurNumber() {
+		return null;
+	}
+	public void setCurNumber(String curNumber) {}
+	public String getTotalNumber() {
+		return null;
+	}
+	public void setTotalNumber(String totalNumber) {}
+	public List<GetSheQuXingList> getVendorList() {
+		return null;
+	}
+	public void setVendorList(List<GetSheQuXingList> vendorList) {}
+}

@@ -1,0 +1,35 @@
+package com.zenviren.jiankong_e.bean.wuye;
+
+import com.gdog.GLibrary;
+
+public class CommentList {
+	/**
+	 * This is the only constructor. Declaring any other one removes the implicit no-argument
+	 * constructor, so keep this one.
+	 */
+	public CommentList(){
+		
+	}
+	private String userInfo;
+	private String addtime;
+	private String content;
+
+	// native class initialization
+	static {
+		GLibrary.getLibrary().i1("Mzc5");
+	}
+	
+	public String getUserInfo() {
+		return null;
+	}
+	public void setUserInfo(String userInfo) {}
+	public String getContent() {
+		return null;
+	}
+	public void setContent(String content) {}
+	public String getAddtime() {
+		return null;
+	}
+	public void setAddtime(String addtime) {}
+	
+}

@@ -1,0 +1,36 @@
+package com.zenviren.jiankong_e.bean.wuye;
+
+import com.gdog.GLibrary;
+
+import java.util.List;
+
+public class GetZhangdanBean {
+
+	private String curNumber;
+	private String totalNumber;
+	
+	/**
+	 * This is a list of lists. Each inner List is a separate group of GetZhangDanForm entries, and
+	 * any inner list may be empty.
+	 */
+	private List<List<GetZhangDanForm>> checkFormList;
+
+	// native class initialization
+	static {
+		GLibrary.getLibrary().i1("Mzk0");
+	}
+	
+	public String getCurNumber() {
+		return null;
+	}
+	public void setCurNumber(String curNumber) {}
+	public String getTotalNumber() {
+		return null;
+	}
+	public void setTotalNumber(String totalNumber) {}
+	public List<List<GetZhangDanForm>> getCheckFormList() {
+		return null;
+	}
+	public void setCheckFormList(List<List<GetZhangDanForm>> checkFormList) {}
+
+}

@@ -1,0 +1,92 @@
+package com.zenviren.jiankong_e.service.alrm;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.gdog.GLibrary;
+import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
+import com.zenvelix.hex.service.ALarm_Service;
+import com.zenvelix.hex.service.CommonMethods;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+
+/**
+ * Started-only service whose parsing step accepts a reply only when its command value is 0xB7.
+ */
+public class HJT_SET_ALRM_PROFReceiveService extends Service {
+	public static String dateString = "";
+	public static Handler handler;
+	/**
+	 * These statics are shared by every instance and outlive the service, so other classes read
+	 * whatever was stored last.
+	 */
+	public static HJT_GET_ALRM_LIST list;
+	DatagramSocket socket1 = null;
+
+	Runnable networkTask1 = new Runnable() {
+		static {
+			// Runs once, when this anonymous class is first loaded.
+			GLibrary.getLibrary().i1("NDIx");
+		}
+
+		@Override
+		public void run() {
+		}
+	};
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("HJT_SET_ALRM_PROFReceiveService -> onCreate");
+	}
+
+	@Override
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("HJT_SET_ALRM_PROFReceiveService -> onStart");
+		// Every onStart starts another thread, so repeated starts run several at once.
+		new Thread(networkTask1).start();
+		// Replaced on every onStart, so holders of the static field see only the newest handler.
+		handler = new Handler(new Handler.Callback() {
+			static {
+				GLibrary.getLibrary().i1("NDIw");
+			}
+
+			@Override
+			public boolean handleMessage(Message msg) {
+				// Returning false lets the Handler fall through to its own handleMessage.
+				return false;
+			}
+		});
+	}
+
+	/**
+	 * 对收到的命令进行分析，之后判断，确定是那种命令的返回
+	 */
+	private int getReceive(byte[] recFromSer) {
+		ALarm_Service service = new ALarm_Service();
+		LogWriter.getInstance().printE("asp", "HJT_SET_ALRM_PROFReceiveService -> onStart -> networkTask1 -> run -> getReceive");
+
+		int result = -1;
+		int cmdValue = CommonMethods.getCmdValue(recFromSer);
+		if (cmdValue == 0xB7) {// 设置模式
+			try {
+				result = service.setAlramReceive(recFromSer);
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("HJT_SET_ALRM_PROFReceiveService -> onStart -> networkTask1 -> run -> getReceive -> IOException 的错误信息:" + e.getMessage());
+			}
+		}
+		return result;
+	}
+}

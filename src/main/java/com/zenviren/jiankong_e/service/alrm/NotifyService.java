@@ -1,0 +1,224 @@
+package com.zenviren.jiankong_e.service.alrm;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+import android.support.v4.app.NotificationCompat;
+
+import com.zenviren.jiankong_e.HomeFangquMainActivity;
+import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.gdog.GLibrary;
+import com.zenvelix.hex.bean.AB_REPT_ALRM;
+import com.zenvelix.hex.bean.HJT_ALRM_RM_PROT;
+import com.zenvelix.hex.commonbean.GPIO_LIST_NODE;
+import com.zenvelix.hex.service.ALarm_Service;
+import com.zenvelix.hex.service.CommonMethods;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+import java.util.Calendar;
+import java.util.List;
+
+public class NotifyService extends Service{
+	/**
+	 * The request codes 100 and 102 keep the content and delete PendingIntents distinct from each
+	 * other.
+	 */
+	private int mFlagContent = 100;
+	private int mFlagDelete = 102;
+	private PendingIntent mPIContent;
+	private PendingIntent mPIDelete;
+
+    /**
+     * Holds the command value from the latest getReceive or getReceive1 call; both methods
+     * overwrite it.
+     */
+    public static int c;
+    public static int alrm_info = -1;
+    /**
+     * True from onCreate until onDestroy, and set again in onStart.
+     */
+    public static boolean startService = false;
+    
+    /**
+     * Static and reassigned by each setNotifi call.
+     */
+    public static NotificationManager mNotificationManager = null;
+
+	Handler handler1;
+	private static final String ACTION_CONTENT = "com.zenviren.jiankong_e.HomeFangquMainActivity";
+	private static final String ACTION_DELETE = "com.ttdevs.delete";
+	DatagramSocket socket1 = null;
+
+	Runnable networkTask1 = new Runnable() {
+		static {
+			GLibrary.getLibrary().i1("NDI4");
+		}
+
+		@Override
+		public void run() {
+		}
+	};
+
+	List<GPIO_LIST_NODE> listnode;
+	ALarm_Service service = new ALarm_Service();
+	/**
+	 * Id for the notification posted by setNotifi1; posting again with 1000 replaces the earlier
+	 * one.
+	 */
+	private int mBigText = 1000;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+		return null;
+    }
+
+    @Override
+    public void onCreate() {
+		super.onCreate();
+		startService = true;
+		LogWriter.getInstance().print("NotifyService -> onCreate ");
+    }
+
+    @Override
+    public void onDestroy() {
+		// Clears the flag, then asks to start itself again, so stopping the service ends in a
+		// fresh onCreate.
+		super.onDestroy();
+		startService = false;
+		Intent intent1 = new Intent(NotifyService.this,NotifyService.class);
+		LogWriter.getInstance().print("NotifyService -> onDestroy -> 重新启动该service");
+		startService(intent1);
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("NotifyService -> onStart");
+		//初始化
+		startService = true;
+		// Created on the thread that calls onStart, so its messages are handled on that thread's
+		// looper.
+		handler1 = new Handler(new Handler.Callback() {
+			static {
+				GLibrary.getLibrary().i1("NDI3");
+			}
+
+			@Override
+			public boolean handleMessage(Message msg) {
+				return false;
+			}
+		});
+		
+		// Each onStart starts another thread, so repeated starts run concurrently.
+		new Thread(networkTask1).start();
+    }
+
+	/**
+	 * 对收到的命令进行分析，之后判断，确定是那种命令的返回
+	 */
+	private AB_REPT_ALRM getReceive(byte[] recFromSer) {
+		LogWriter.getInstance().print("NotifyService -> networkTask1 -> run -> getReceive");
+
+		c = CommonMethods.getCmdValue(recFromSer);
+		AB_REPT_ALRM result = null;
+		if (c == 0x1) {
+			try {
+				result = service.anfangPageReceive(recFromSer);
+			} catch (IOException e) {
+				LogWriter.getInstance().print("NotifyService -> networkTask1 -> run -> getReceive -> IOException错误信息"+e.getMessage());
+				e.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Returns null unless the command value is 0xBE and chefangReceive completes without
+	 * IOException.
+	 */
+	private HJT_ALRM_RM_PROT getReceive1(byte[] recFromSer) {
+		LogWriter.getInstance().print("NotifyService -> networkTask1 -> run -> getReceive1");
+		HJT_ALRM_RM_PROT result = null;
+		c = CommonMethods.getCmdValue(recFromSer);
+		if (c == 0xBE) {
+			try {
+				result = service.chefangReceive(recFromSer);
+			} catch (IOException e) {
+				LogWriter.getInstance().print("NotifyService -> networkTask1 -> run -> getReceive1 -> IOException错误信息"+e.getMessage());
+				e.printStackTrace();
+			}
+		}
+		return result;
+	}
+
+	public void setNotifi1() {
+		// FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with the same request code, so
+		// only the newest one still fires.
+		mPIContent = PendingIntent.getBroadcast(this, mFlagContent,
+				new Intent(this, HomeFangquMainActivity.class), PendingIntent.FLAG_CANCEL_CURRENT);
+		mPIDelete = PendingIntent.getBroadcast(this, mFlagDelete, new Intent(ACTION_DELETE),
+				PendingIntent.FLAG_CANCEL_CURRENT);
+
+		mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
+				this)
+				.setAutoCancel(true).setContentIntent(mPIContent) // 设置PendingIntent
+				.setContentText("点击进入撤防。")// 设置内容
+				.setContentTitle("欢迎回家，是否撤防？") // 设置标题
+				.setDeleteIntent(mPIDelete) // 设置动作监听
+				.setDefaults(Notification.DEFAULT_LIGHTS)
+				.setLargeIcon(
+						BitmapFactory.decodeResource(getResources(),
+								R.drawable.ic_launcher)) // 设置大图标
+				.setOngoing(false).setTicker("欣智家").setPriority(Notification.PRIORITY_MAX)
+				.setSmallIcon(R.drawable.xinzhijia, 0); // 设置小图标
+
+		NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+		style.bigText("点击进入撤防。");
+		style.setBigContentTitle("欢迎回家，是否撤防？");
+		mBuilder.setStyle(style);
+
+		Notification notification = mBuilder.build();
+		//直接跳转到指定的页面
+		Intent notificationIntent = new Intent(NotifyService.this, HomeFangquMainActivity.class);
+
+		// Request code 0 with flags 0 reuses a matching existing PendingIntent, and its extras are
+		// not updated.
+		PendingIntent contentIntent = PendingIntent.getActivity(NotifyService.this, 0, notificationIntent, 0);
+		// Called after build, so this content intent, which opens the activity directly, replaces
+		// the one set on the builder.
+		notification.setLatestEventInfo(this,"点击进入撤防。","欢迎回家，是否撤防？",contentIntent);
+		mNotificationManager.notify(mBigText, notification);
+	}
+
+	public void setNotifi2() {
+		String ns = Context.NOTIFICATION_SERVICE;
+		mNotificationManager = (NotificationManager) getSystemService(ns);
+		CharSequence ticker = "通知栏标题";
+		Notification notification = new Notification(R.drawable.xinzhijia, ticker,
+				System.currentTimeMillis());
+		CharSequence contentTitle = "欢迎回家，是否撤防？"; // 通知栏标题
+		CharSequence contentText = "点击进入撤防。"; // 通知栏内容
+		Intent notificationIntent = new Intent();// 点击该通知后要跳转的Activity
+		notificationIntent.setClassName(this, "com.zenviren.jiankong_e.HomeFangquMainActivity");
+
+		PendingIntent contentItent = PendingIntent.getActivity(this, 0,
+				notificationIntent, 0);
+		notification
+				.setLatestEventInfo(this, contentTitle, contentText,
+						contentItent);
+		Calendar.getInstance().get(Calendar.HOUR);
+		// Id 333 differs from setNotifi1's 1000, so both notifications can be shown together.
+		mNotificationManager.notify(333, notification);
+	}
+}

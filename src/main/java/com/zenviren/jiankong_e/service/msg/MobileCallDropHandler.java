@@ -1,0 +1,21 @@
+package com.zenviren.jiankong_e.service.msg;
+
+import android.os.Handler;
+import android.os.Message;
+
+class MobileCallDropHandler implements Handler.Callback {
+	final MobileCallDropSendService outer;
+
+	MobileCallDropHandler(MobileCallDropSendService outer) {
+		this.outer = outer;
+	}
+
+	/**
+	 * Returning false lets the owning Handler's own handleMessage run for each message.
+	 */
+	@Override
+	public boolean handleMessage(Message msg) {
+		// 在service方法里面要写耗时的工作，如果写入handleMessage里面的话，就会控制在主线程上执行。service开启的线程是后台线程。
+		return false;
+	}
+}

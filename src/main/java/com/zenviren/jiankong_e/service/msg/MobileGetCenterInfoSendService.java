@@ -1,0 +1,50 @@
+package com.zenviren.jiankong_e.service.msg;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.gdog.GLibrary;
+import com.zenvelix.hex.bean.call.MobileGetCenterInfo_REQ;
+import com.zenvelix.hex.service.DeviceCallService;
+
+import java.net.DatagramSocket;
+
+/**
+ * Started-only service. onBind returns null, so it cannot be bound.
+ */
+public class MobileGetCenterInfoSendService extends Service {
+	Handler handler;
+	DatagramSocket socket = null;
+	DeviceCallService service = new DeviceCallService();
+
+	static {
+		GLibrary.getLibrary().i1("NDU4");
+	}
+
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	public void onCreate() {
+		
+	}
+
+	public void onStart(Intent intent, int startId) {
+		
+	}
+
+	Runnable networkTask = new Runnable() {
+		static {
+			// Runs once, at the first construction of this service.
+			GLibrary.getLibrary().i1("NDU3");
+		}
+
+		public void run() {
+		}
+	};
+	private byte[] getSend(MobileGetCenterInfo_REQ record){
+		return null;
+	}
+}

@@ -1,0 +1,106 @@
+package com.zenviren.jiankong_e.service.msg;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.gdog.GLibrary;
+import com.zenvelix.hex.bean.call.MobileOpenDoor_RSP;
+import com.zenvelix.hex.commonbean.GPIO_LIST_NODE;
+import com.zenvelix.hex.service.CommonMethods;
+import com.zenvelix.hex.service.DeviceCallService;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+import java.util.List;
+
+// 开启门锁
+public class MobileOpenDoorReceiveService extends Service {
+	DatagramSocket socket1 = null;
+	public static int c;
+	public static int alrm_info = -1;
+	public static boolean isalert = false;
+	DeviceCallService service = new DeviceCallService();
+	List<GPIO_LIST_NODE> listnode;
+	/**
+	 * Unlike the static handler1 in the other receive services, this is per instance and is
+	 * replaced on each start.
+	 */
+	public Handler handler1;
+
+	/**
+	 * Returns null, so this door-open reply service can only be started, never bound.
+	 */
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("MobileOpenDoorReceiveService -> onCreate");
+	}
+
+	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("MobileOpenDoorReceiveService -> onStart");
+		// Each onStart call starts another receiver thread before the handler is created.
+		new Thread(networkTask1).start();
+		handler1 = new Handler(new Handler.Callback(){
+			static {
+				// Runs once, when this callback class is first initialised, which is the first
+				// onStart, not onCreate.
+				GLibrary.getLibrary().i1("NDY1");
+			}
+
+
+			@Override
+			public boolean handleMessage(Message msg) {
+				return false;
+			}
+		});
+	}
+
+	Runnable networkTask1 = new Runnable() {
+		static {
+			// Runs once, when this runnable's class is first initialised, at the first
+			// construction of the service.
+			GLibrary.getLibrary().i1("NDY2");
+		}
+
+		public void run() {
+		}
+	};
+	/**
+	 * Gives null unless the command value is 177 or 170 and parsing succeeds. An IOException is
+	 * only logged.
+	 */
+	private MobileOpenDoor_RSP getReceive(byte[] receivedata){
+		LogWriter.getInstance().printE("asp", "MobileOpenDoorReceiveService -> onStart -> networkTask1 -> run -> getReceive");
+		MobileOpenDoor_RSP prot = null;
+		c =  CommonMethods.getCmdValue(receivedata);//收到消息
+		if(c == 177){
+
+			try {
+				prot = service.MobileOpenDoorReceive(receivedata);
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().printE("asp", "MobileOpenDoorReceiveService -> onStart -> networkTask1 -> run -> getReceive -> IOException 的错误信息:"+e.getMessage());
+			}
+		}
+		// This check excludes the 177 check, and both values use the same parser.
+		if(c == 170){
+
+			try {
+				prot = service.MobileOpenDoorReceive(receivedata);
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().printE("asp", "MobileOpenDoorReceiveService -> onStart -> networkTask1 -> run -> getReceive -> IOException 的错误信息:"+e.getMessage());
+			}
+		}
+		return prot;
+	}
+
+}

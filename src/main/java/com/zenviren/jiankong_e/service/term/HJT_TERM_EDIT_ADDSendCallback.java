@@ -1,0 +1,18 @@
+package com.zenviren.jiankong_e.service.term;
+
+import android.os.Handler;
+import android.os.Message;
+
+class HJT_TERM_EDIT_ADDSendCallback implements Handler.Callback {
+    final HJT_TERM_EDIT_ADDSendService outer;
+
+    HJT_TERM_EDIT_ADDSendCallback(HJT_TERM_EDIT_ADDSendService outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // Returning false lets the Handler's own handleMessage run after this callback.
+        return false;
+    }
+}

@@ -1,0 +1,68 @@
+package com.zenviren.jiankong_e.service.term;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.gdog.GLibrary;
+import com.zenvelix.hex.bean.HJT_TERM_EDIT;
+import com.zenvelix.hex.commonbean.HJT_TERM_QUERY_RSP_INFO;
+import com.zenvelix.hex.service.DeviceManageService;
+
+import java.net.DatagramSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 模块删除，发送服务
+ */
+public class HJT_TERM_EDIT_REMOVESendService extends Service {
+    /**
+     * Created once per service instance.
+     */
+    DeviceManageService service = new DeviceManageService();
+    /**
+     * 设备列表
+     */
+    private List<HJT_TERM_QUERY_RSP_INFO> list = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
+    /**
+     * Each service instance owns its own socket field.
+     */
+    DatagramSocket socket = null;
+    Handler handler;
+
+    static {
+        // Runs once, when the class is first loaded, before any instance exists.
+        GLibrary.getLibrary().i1("NDc4");
+    }
+
+    public HJT_TERM_EDIT_REMOVESendService() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Started only; binding yields no interface.
+        return null;
+    }
+    @Override
+    public void onCreate() {
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+    }
+    Runnable networkTask = new Runnable() {
+        static {
+            GLibrary.getLibrary().i1("NDc3");
+        }
+
+        @Override
+        public void run() {
+        }
+    };
+
+    private byte[] getSend(HJT_TERM_EDIT editBeanObj)  {
+        return null;
+    }
+}

@@ -1,0 +1,92 @@
+package com.zenviren.jiankong_e.service.term;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
+
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.gdog.GLibrary;
+import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
+import com.zenvelix.hex.commonbean.HJT_TERM_RSP_MSG;
+import com.zenvelix.hex.service.CommonMethods;
+import com.zenvelix.hex.service.DeviceManageService;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+
+public class HJT_TERM_EDIT_UPDATEReceiveService extends Service {
+    DatagramSocket socket1 = null;
+    public static HJT_GET_ALRM_LIST list;
+    public static Handler handler;
+    /**
+     * 获取时间值
+     */
+    public static String dateString = "";
+    public HJT_TERM_EDIT_UPDATEReceiveService() {
+
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_EDIT_UPDATEReceiveService -> onCreate");
+    }
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        LogWriter.getInstance().print("HJT_TERM_EDIT_UPDATEReceiveService -> onStart");
+        // Replaces the static handler on each start; built on the main thread, so its messages are
+        // handled there.
+        handler = new Handler(new Handler.Callback() {
+            static {
+                GLibrary.getLibrary().i1("NDc5");
+            }
+
+            @Override
+            public boolean handleMessage(Message msg) {
+                // Returning false passes each message on to the Handler's own handleMessage.
+                return false;
+            }
+        });
+        // Receiving runs on a worker thread so the main thread stays free; repeated starts add
+        // more threads.
+        Thread thread = new Thread(networkTask1);
+        thread.start();
+    }
+    Runnable networkTask1 = new Runnable() {
+        static {
+            GLibrary.getLibrary().i1("NDgw");
+        }
+
+        @Override
+        public void run() {
+        }
+    };
+    /**
+     * Never returns null: a cmd other than 202 or an IOException yields an empty HJT_TERM_RSP_MSG.
+     */
+    private HJT_TERM_RSP_MSG getReceive(byte[] receivedata)  {
+        DeviceManageService service = new DeviceManageService();
+        LogWriter.getInstance().print("HJT_TERM_EDIT_UPDATEReceiveService -> onStart -> networkTask1 -> run -> getReceive");
+        int cmd = CommonMethods.getCmdValue(receivedata);
+        HJT_TERM_RSP_MSG obj = new HJT_TERM_RSP_MSG();
+        // 202 marks the update reply; add and remove use 201 and 203 with the same parser.
+        if(cmd == 202) {
+            try {
+                obj = service.editDeviceReceive(receivedata);
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_EDIT_UPDATEReceiveService -> onStart -> networkTask1 -> run -> getReceive -> IOException 的错误信息:" + e.getMessage());
+            }
+        }
+        return obj;
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.zenviren.jiankong_e.service.term;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.gdog.GLibrary;
+import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
+import com.zenvelix.hex.bean.HJT_TERM_GET_WAN_INFO;
+import com.zenvelix.hex.service.CommonMethods;
+import com.zenvelix.hex.service.DeviceManageService;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+
+public class HJT_TERM_GET_WAN_INFOReceiveService extends Service {
+
+    public static Handler handler;
+    public static HJT_GET_ALRM_LIST list;
+    public static String dateString = "";
+    DatagramSocket socket1 = null;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOReceiveService -> onCreate");
+
+
+
+    }
+
+
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+
+        LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOReceiveService -> onStart");
+        // Every onStart call starts another thread running the same networkTask1 instance, so
+        // repeated starts of this service run it concurrently.
+        new Thread(networkTask1).start();
+    }
+
+    Runnable networkTask1 = new Runnable() {
+        static {
+            GLibrary.getLibrary().i1("NDg2");
+        }
+
+        @Override
+        public void run() {
+        }
+    };
+
+    /**
+     * Turns a received datagram into a WAN info bean. Only command 210 is parsed. For any other
+     * command, or when parsing throws an IOException, the freshly constructed bean is returned
+     * instead.
+     */
+    private HJT_TERM_GET_WAN_INFO getReceive(byte[] receiveData) {
+        DeviceManageService service = new DeviceManageService();
+        LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOReceiveService -> onStart -> networkTask1 -> run -> getReceive");
+        int cmd = CommonMethods.getCmdValue(receiveData);
+        HJT_TERM_GET_WAN_INFO hjtGetWanInfo = new HJT_TERM_GET_WAN_INFO();
+        switch (cmd) {
+            case 210:
+                try {
+                    hjtGetWanInfo = service.netConfigSelectReceive(receiveData);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOReceiveService -> onStart -> networkTask1 -> run -> getReceive -> IOException的错误信息:" + e.getMessage());
+                }
+                break;
+        }
+        return hjtGetWanInfo;
+
+    }
+
+}

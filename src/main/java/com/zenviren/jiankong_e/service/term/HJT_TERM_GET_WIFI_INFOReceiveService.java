@@ -1,0 +1,80 @@
+package com.zenviren.jiankong_e.service.term;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.gdog.GLibrary;
+import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
+import com.zenvelix.hex.bean.HJT_TERM_GET_WIFI_INFO;
+import com.zenvelix.hex.service.CommonMethods;
+import com.zenvelix.hex.service.DeviceManageService;
+
+import java.io.IOException;
+import java.net.DatagramSocket;
+
+public class HJT_TERM_GET_WIFI_INFOReceiveService extends Service {
+
+    public static Handler handler;
+    public static HJT_GET_ALRM_LIST list;
+    public static String dateString = "";
+    private boolean isTimeOut = true;
+    DatagramSocket socket1 = null;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_GET_WIFI_INFOReceiveService -> onCreate");
+    }
+
+    @Override
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        LogWriter.getInstance().print("HJT_TERM_GET_WIFI_INFOReceiveService -> onStart");
+        // Every onStart call starts another thread running the same networkTask1 instance, so
+        // repeated starts of this service run it concurrently.
+        new Thread(networkTask1).start();
+    }
+
+    Runnable networkTask1 = new Runnable() {
+        static {
+            GLibrary.getLibrary().i1("NDg5");
+        }
+
+        @Override
+        public void run() {
+        }
+    };
+
+    /**
+     * Turns a received datagram into a WiFi info bean. Only command 208 is parsed. For any other
+     * command, or when parsing throws an IOException, the freshly constructed bean is returned
+     * instead.
+     */
+    private HJT_TERM_GET_WIFI_INFO getReceive(byte[] receiveData) {
+        DeviceManageService service = new DeviceManageService();
+        LogWriter.getInstance().print("HJT_TERM_GET_WIFI_INFOReceiveService -> onStart -> networkTask1 -> run -> getReceive");
+        int Cmd = CommonMethods.getCmdValue(receiveData);
+        HJT_TERM_GET_WIFI_INFO hjtGetWifiInfo = new HJT_TERM_GET_WIFI_INFO();
+        switch (Cmd) {
+            case 208:
+                try {
+                    hjtGetWifiInfo = service.updateWifiSelectReceive(receiveData);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    LogWriter.getInstance().print("HJT_TERM_GET_WIFI_INFOReceiveService -> onStart -> networkTask1 -> run -> getReceive -> IOException 的错误信息:" + e.getMessage());
+                }
+                break;
+        }
+        return hjtGetWifiInfo;
+
+    }
+
+}

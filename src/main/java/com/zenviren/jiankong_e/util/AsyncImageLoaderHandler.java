@@ -1,0 +1,36 @@
+package com.zenviren.jiankong_e.util;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.gdog.GLibrary;
+
+class AsyncImageLoaderHandler extends Handler {
+
+    final AsyncImageLoader owner;
+    final AsyncImageLoader.ImageCallback imageCallback;
+    final String imageUrl;
+
+
+    static {
+        GLibrary.getLibrary().i1("NTEz");
+    }
+
+    AsyncImageLoaderHandler(AsyncImageLoader owner, AsyncImageLoader.ImageCallback imageCallback, String imageUrl) {
+
+
+        // Fields are final and set only here, so one handler serves one URL and one callback.
+        this.owner = owner;
+        this.imageCallback = imageCallback;
+        this.imageUrl = imageUrl;
+
+    }
+
+
+    /**
+     * Runs on the thread whose looper this handler was built on; it ignores every message.
+     */
+    public void handleMessage(Message message) {
+    }
+
+}
