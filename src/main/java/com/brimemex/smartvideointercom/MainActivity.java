@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.gdog.GLibrary;
+import com.zenviren.jiankong_e.R;
 import com.brimemex.smartvideointercom.fragments.MainFragment;
 import com.brimemex.smartvideointercom.interfaces.ButtonClickedListener;
 import com.brimemex.smartvideointercom.interfaces.ButtonLongClickedListener;
@@ -39,6 +40,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.intercom_main);
+        getSupportFragmentManager().beginTransaction().replace(R.id.intercom_content, mainFragment).commit();
     }
 
     public void queryMcastInfo(LinphoneCore lc, LinphoneCall call, String id) {

@@ -22,5 +22,6 @@ class HomeActivity$2$1$1 implements Runnable
 	@Override
 	public void run() 
 	{
+		outer.outer.outer.startGallery();
 	}
 }

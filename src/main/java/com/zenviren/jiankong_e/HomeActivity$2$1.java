@@ -22,5 +22,8 @@ class HomeActivity$2$1 extends Thread
 	@Override
 	public void run() 
 	{
+		// 版本未变：读取保存的广告图片，再回到主线程显示
+		outer.outer.loadAdFiles();
+		outer.outer.handler.post(new HomeActivity$2$1$1(this));
 	}
 }

@@ -19,5 +19,6 @@ class HomeActivity$2$2$1 implements Runnable {
 
 	@Override
 	public void run() {
+		outer.outer.outer.startGallery();
 	}
 }

@@ -23,5 +23,8 @@ class HomeActivity$2$2 extends Thread
 	@Override
 	public void run() 
 	{
+		// 取不到版本：读取之前保存的广告图片，再回到主线程显示
+		outer.outer.loadAdFiles();
+		outer.outer.handler.post(new HomeActivity$2$2$1(this));
 	}
 }

@@ -3,6 +3,7 @@ package com.zenviren.jiankong_e;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -29,10 +30,9 @@ import com.gdog.GLibrary;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.android.tpush.service.XGPushService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import net.tsz.afinal.http.AjaxCallBack;
 
 /**
  * @说明：启动页面
@@ -116,6 +116,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 				@Override
 				public void handleMessage(Message msg) 
 				{
+					// 启动页显示时间到，进入主页面（已跳过或已关闭时不再进入）
+					if (!HomeActivity.this.isFinishing())
+					{
+						if (gallery != null)
+						{
+							gallery.stopTimer();
+						}
+						startActivity(new Intent(HomeActivity.this, MainActivity.class));
+						HomeActivity.this.finish();
+					}
 				}
 			};
 			// When this activity is not the root of its task it finishes at once. Only the root
@@ -154,38 +164,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 	private void setDate()
 	{
 		LogWriter.getInstance().print("HomeActivity -> onResume -> setDate");
+		handler.sendEmptyMessageDelayed(0, SPLASH_DISPLAY_LENGHT);
 		//得到端口号
-		fh.post(HTTPUrl.getDuanKou(), new AjaxCallBack<Object>()
-		{
-			static {
-				GLibrary.getLibrary().i1("MTI2Mg==");
-			}
-
-			@Override
-			public void onFailure(Throwable t, int errorNo, String strMsg) 
-			{
-			}
-
-			@Override
-			public void onSuccess(Object t)
-			{
-			}
-
-		});
+		fh.post(HTTPUrl.getDuanKou(), new HomeActivity$2(this));
 		
 		// Replaces the handler built at field init. onDestroy works on whichever one is current.
-		guanggaoHandler = new Handler(new Handler.Callback() 
-		{
-			static {
-				GLibrary.getLibrary().i1("MTQ0");
-			}
-
-			@Override
-			public boolean handleMessage(Message msg) 
-			{
-				return false;
-			}
-		});
+		guanggaoHandler = new Handler(new HomeActivity$3(this));
 		
 	}
 
@@ -263,6 +247,65 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 	{
 		 LogWriter.getInstance().print("HomeActivity -> onStop");
 		super.onStop();
+	}
+	 
+	/** 广告图片保存的目录 */
+	File getAdDir()
+	{
+		return new File(getFilesDir(), "guanggao");
+	}
+
+	/** 读取保存的广告图片到 fileList（在线程中调用） */
+	void loadAdFiles()
+	{
+		fileList.clear();
+		File[] files = getAdDir().listFiles();
+		if (files == null)
+		{
+			return;
+		}
+		java.util.Arrays.sort(files);
+		for (File file : files)
+		{
+			try
+			{
+				java.io.FileInputStream in = new java.io.FileInputStream(file);
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				in.close();
+				if (bitmap != null)
+				{
+					fileList.add(bitmap);
+				}
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		LogWriter.getInstance().print("HomeActivity -> loadAdFiles -> " + fileList.size());
+	}
+
+	/** 显示广告图片，没有时显示默认图片 */
+	void startGallery()
+	{
+		if (gallery != null && !isFinishing())
+		{
+			gallery.start(this, fileList, res, 1000, ovalLayout);
+		}
+	}
+
+	Handler getGuanggaoHandler()
+	{
+		return guanggaoHandler;
+	}
+
+	String getVersions()
+	{
+		return versions;
+	}
+
+	void setVersions(String versions)
+	{
+		this.versions = versions;
 	}
 	 
 	 

@@ -33,6 +33,7 @@ import com.zenviren.jiankong_e.util.Session;
 import com.zenviren.jiankong_e.util.Utils;
 import com.zenviren.jiankong_e.view.ZProgressHUD;
 import com.gdog.GLibrary;
+import com.google.gson.Gson;
 import com.tencent.android.tpush.XGPushManager;
 import com.zenvelix.hex.commonbean.DEVICS_HOST_LIST;
 
@@ -579,11 +580,27 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 
 			@Override
 			public void onSuccess(Object t) {
+				LogWriter.getInstance().print("HomeMenjinMainActivity -> foundMyInfoServer -> " + t);
+				String errorString;
+				try {
+					FoundMyInfoServerRsp.FoundMyInfoServerErrorRsp error = new Gson().fromJson((String) t, FoundMyInfoServerRsp.class).getError();
+					if ("0".equals(error.getCode())) {
+						ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp> info = error.getInfo() != null ? error.getInfo() : new ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>();
+						runOnUiThread(new HomeMenjinMainInfoRunnable(this, info));
+						return;
+					}
+					errorString = error.getName();
+				} catch (Exception e) {
+					errorString = "数据解析失败";
+				}
+				LogWriter.getInstance().printE("asp", "HomeMenjinMainActivity -> foundMyInfoServer -> " + errorString);
+				Utils.makeText(HomeMenjinMainActivity.this, errorString, 2000);
 			}
 
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
-
+				LogWriter.getInstance().printE("asp", "HomeMenjinMainActivity -> foundMyInfoServer -> onFailure " + errorNo + " " + strMsg);
+				Utils.makeText(HomeMenjinMainActivity.this, "网络异常，请稍后重试", 2000);
 			}
 
 		});

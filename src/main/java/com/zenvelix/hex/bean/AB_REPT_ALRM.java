@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * The raw fields are fixed-size byte arrays. Each int field is stored separately and stays 0 until
@@ -32,12 +33,18 @@ public class AB_REPT_ALRM extends HJT_MSG_BODY_HEAD {
 
     @Override
     public void convertbyte2data() {
-
+        super.convertbyte2data();
+        alarm_info_int = CommonMethods.bytes2int(alarm_info);
+        prot_mode_int = CommonMethods.bytes2int(prot_mode);
+        dalay_time_int = CommonMethods.bytes2int(dalay_time);
     }
 
     @Override
     public void convertdata2byte() {
-
+        super.convertdata2byte();
+        alarm_info = CommonMethods.intToByteArray(alarm_info_int);
+        prot_mode = CommonMethods.join(new byte[4], CommonMethods.intToBytes(prot_mode_int));
+        dalay_time = CommonMethods.join(new byte[4], CommonMethods.intToBytes(dalay_time_int));
     }
 
     public byte[] getAlarm() {

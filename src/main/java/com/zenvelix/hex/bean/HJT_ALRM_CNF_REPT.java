@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 public class HJT_ALRM_CNF_REPT extends HJT_MSG_BODY_HEAD {
 
@@ -36,11 +37,13 @@ public class HJT_ALRM_CNF_REPT extends HJT_MSG_BODY_HEAD {
 
     @Override
     public void convertbyte2data() {
-
+        super.convertbyte2data();
+        error_code_int = CommonMethods.bytes2int(error_code);
     }
 
     @Override
     public void convertdata2byte() {
-
+        super.convertdata2byte();
+        error_code[0] = CommonMethods.int2byte(error_code_int);
     }
 }

@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 public class HJT_ALRM_RM_PROT extends HJT_MSG_BODY_HEAD {
 
@@ -21,12 +22,16 @@ public class HJT_ALRM_RM_PROT extends HJT_MSG_BODY_HEAD {
 
     @Override
     public void convertbyte2data() {
-
+        super.convertbyte2data();
+        ena_int = CommonMethods.bytes2int(ena);
+        index_int = CommonMethods.bytes2int(index);
     }
 
     @Override
     public void convertdata2byte() {
-
+        super.convertdata2byte();
+        ena[0] = CommonMethods.int2byte(ena_int);
+        index[0] = CommonMethods.int2byte(index_int);
     }
 
     public byte[] getEna() {

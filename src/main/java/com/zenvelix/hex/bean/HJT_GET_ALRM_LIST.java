@@ -3,6 +3,7 @@ package com.zenvelix.hex.bean;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.GPIO_LIST_NODE;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +74,20 @@ public class HJT_GET_ALRM_LIST extends HJT_MSG_BODY_HEAD {
 
     @Override
     public void convertbyte2data() {
-
+        super.convertbyte2data();
+        code_int = CommonMethods.bytes2int(code);
+        // the GPIO_LIST_NODE entries that follow are read by ALarm_Service
+        count = CommonMethods.bytes2int(fangquCount);
     }
 
     @Override
     public void convertdata2byte() {
-
+        super.convertdata2byte();
+        code[0] = CommonMethods.int2byte(code_int);
+        count = nodeList.size();
+        fangquCount = CommonMethods.intToBytes(count);
+        for (GPIO_LIST_NODE node : nodeList) {
+            node.convertdata2byte();
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 public class HJT_SET_ALARM_PW extends HJT_MSG_BODY_HEAD {
     static {
@@ -19,12 +20,16 @@ public class HJT_SET_ALARM_PW extends HJT_MSG_BODY_HEAD {
 
     @Override
     public void convertbyte2data() {
-
+        super.convertbyte2data();
+        old_pw_str = CommonMethods.byte2asc(old_pw);
+        new_pw_str = CommonMethods.byte2asc(new_pw);
     }
 
     @Override
     public void convertdata2byte() {
-
+        super.convertdata2byte();
+        if (old_pw_str != null) old_pw = CommonMethods.asc2byte(old_pw_str, old_pw.length);
+        if (new_pw_str != null) new_pw = CommonMethods.asc2byte(new_pw_str, new_pw.length);
     }
 
     public byte[] getOld_pw() {

@@ -3,7 +3,9 @@ package com.zenvelix.hex.bean;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
 import com.zenvelix.hex.commonbean.PRO_NODE;
+import com.zenvelix.hex.service.CommonMethods;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HJT_SET_ALRM_PROF extends HJT_MSG_BODY_HEAD {
@@ -46,12 +48,23 @@ public class HJT_SET_ALRM_PROF extends HJT_MSG_BODY_HEAD {
 
     @Override
     public void convertbyte2data() {
-
+        super.convertbyte2data();
+        errorcode_int = CommonMethods.bytes2int(errorcode);
+        prof_num_int = CommonMethods.bytes2int(prof_num);
+        active_int = CommonMethods.bytes2int(active);
+        enable_int = CommonMethods.bytes2int(enable);
+        // the prof_num PRO_NODE entries that follow are read by ALarm_Service
+        nodeList = new ArrayList<PRO_NODE>();
     }
 
     @Override
     public void convertdata2byte() {
-
+        super.convertdata2byte();
+        errorcode[0] = CommonMethods.int2byte(errorcode_int);
+        if (nodeList != null) prof_num_int = nodeList.size();
+        prof_num[0] = CommonMethods.int2byte(prof_num_int);
+        active[0] = CommonMethods.int2byte(active_int);
+        enable[0] = CommonMethods.int2byte(enable_int);
     }
 
     public byte[] getErrorcode() {

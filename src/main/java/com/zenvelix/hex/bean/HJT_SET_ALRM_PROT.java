@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 public class HJT_SET_ALRM_PROT extends HJT_MSG_BODY_HEAD  {
 
@@ -23,12 +24,18 @@ public class HJT_SET_ALRM_PROT extends HJT_MSG_BODY_HEAD  {
 
     @Override
     public void convertbyte2data() {
-
+        super.convertbyte2data();
+        alarm_pw_str = CommonMethods.byte2asc(alarm_pw);
+        ena_int = CommonMethods.bytes2int(ena);
+        index_int = CommonMethods.bytes2int(index);
     }
 
     @Override
     public void convertdata2byte() {
-
+        super.convertdata2byte();
+        if (alarm_pw_str != null) alarm_pw = CommonMethods.asc2byte(alarm_pw_str, alarm_pw.length);
+        ena[0] = CommonMethods.int2byte(ena_int);
+        index[0] = CommonMethods.int2byte(index_int);
     }
 
     public byte[] getAlarm_pw() {

@@ -145,6 +145,8 @@ public class AB_MSG_HEAD {
             LogWriter.getInstance().print("AB_MSG_HEAD -> convertdata2byte -> snString:" + snString);
         }
         Context homeContext = HomeActivity.context;
+        // Heads built without a Context (new AB_MSG_HEAD() in every bean) read the prefs through the app's.
+        if (context == null) context = homeContext;
         // An empty default skips the tag fill below, and tag keeps its previous bytes.
         String mac = context.getSharedPreferences("lock", Context.MODE_WORLD_READABLE).getString("macString", "");
         //00:00:00:00:00:00 表示未取到mac,先重新获取再等2秒

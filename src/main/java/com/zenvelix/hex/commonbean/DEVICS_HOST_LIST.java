@@ -1,6 +1,7 @@
 package com.zenvelix.hex.commonbean;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * host_name is fixed at 20 bytes. The convert methods do nothing, so host_name and host_name_str
@@ -35,13 +36,13 @@ public class DEVICS_HOST_LIST {
      * 把byte数组转换成数据
      */
     public void convertbyte2data()  {
-
+        host_name_str = CommonMethods.byte2asc(host_name);
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
-
+        if (host_name_str != null) host_name = CommonMethods.asc2byte(host_name_str, host_name.length);
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvelix.hex.commonbean;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * No conversion links number to numberValue or name to nameStr. The convert methods are empty.
@@ -55,13 +56,15 @@ public class GPIO_LIST_NODE {
      * 把byte数组转换成数据
      */
     public void convertbyte2data()  {
-
+        numberValue = CommonMethods.bytes2int(number);
+        nameStr = CommonMethods.byte2asc(name);
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
-
+        number = CommonMethods.intToBytes(numberValue);
+        if (nameStr != null) name = CommonMethods.asc2byte(nameStr, name.length);
     }
 }

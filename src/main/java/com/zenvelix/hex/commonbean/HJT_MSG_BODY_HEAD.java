@@ -46,13 +46,13 @@ public class HJT_MSG_BODY_HEAD {
      * 把byte数组转换成数据
      */
     public void convertbyte2data()  {
-
+        head.convertbyte2data();
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
-
+        head.convertdata2byte();
     }
 }

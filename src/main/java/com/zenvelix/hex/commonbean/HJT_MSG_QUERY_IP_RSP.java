@@ -1,6 +1,7 @@
 package com.zenvelix.hex.commonbean;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * 协议消息体-IP查询响应
@@ -86,13 +87,16 @@ public class HJT_MSG_QUERY_IP_RSP {
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
-
+        head.convertdata2byte();
+        System.arraycopy(head.getSn(), 0, sn, 0, sn.length);
+        error[0] = CommonMethods.int2byte(int_error_code);
     }
 
     /**
      * 把byte数组转换成数据
      */
     public void convertbyte2data()  {
-
+        head.convertbyte2data();
+        int_error_code = CommonMethods.bytes2int(error);
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvelix.hex.commonbean;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * Byte fields total 6 + 33 + 1 + 1 + 1 = 42 bytes. Each int or String counterpart is set only by
@@ -15,6 +16,11 @@ public class HJT_TERMINAL_INFO {
     byte[] role = new byte[1];
     byte[] is_allowed = new byte[1];
     byte[] is_connected = new byte[1];
+    /**
+     * The whole 42-byte record as sent (mac, host_name, role, is_allowed, is_connected): HJT_TERM_NOTIFY_NEW
+     * copies each entry into it, convertbyte2data splits it, convertdata2byte builds it.
+     */
+    byte[] sn = new byte[42];
     String mac_str;
     String host_name_str;
     int role_int;
@@ -110,15 +116,30 @@ public class HJT_TERMINAL_INFO {
      * 把byte数组转换成数据
      */
     public void convertbyte2data()  {
-
+        int off = 0;
+        for (byte[] b : new byte[][] { mac, host_name, role, is_allowed, is_connected }) {
+            System.arraycopy(sn, off, b, 0, b.length);
+            off += b.length;
+        }
+        mac_str = CommonMethods.byte2strhex(mac);
+        host_name_str = CommonMethods.byte2asc(host_name);
+        role_int = role[0];
+        is_allowed_int = is_allowed[0];
+        is_connected_int = is_connected[0];
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
-
+        if (host_name_str != null) host_name = CommonMethods.asc2byte(host_name_str, host_name.length);
+        role[0] = CommonMethods.int2byte(role_int);
+        is_allowed[0] = CommonMethods.int2byte(is_allowed_int);
+        is_connected[0] = CommonMethods.int2byte(is_connected_int);
+        sn = CommonMethods.join(mac, host_name, role, is_allowed, is_connected);
     }
 
-
+    public byte[] getSn() {
+        return sn;
+    }
 }

@@ -1,6 +1,7 @@
 package com.zenvelix.hex.commonbean;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * The same 42-byte layout as HJT_TERMINAL_INFO (6 + 33 + 1 + 1 + 1), plus isNum, which has no byte
@@ -122,14 +123,21 @@ public class HJT_TERM_QUERY_RSP_INFO {
      * 把byte数组转换成数据
      */
     public void convertbyte2data()  {
-
+        mac_int = CommonMethods.byte2strhex(mac);
+        host_name_str = CommonMethods.byte2asc(host_name);
+        role_int = role[0];
+        is_allowed_int = is_allowed[0];
+        is_connected_int = is_connected[0];
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
-
+        if (host_name_str != null) host_name = CommonMethods.asc2byte(host_name_str, host_name.length);
+        role[0] = CommonMethods.int2byte(role_int);
+        is_allowed[0] = CommonMethods.int2byte(is_allowed_int);
+        is_connected[0] = CommonMethods.int2byte(is_connected_int);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.zenvelix.hex.commonbean;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * 协议消息体
@@ -98,16 +99,24 @@ public class HJT_TERM_REQUEST_MAC {
 	 * 把byte数组转换成数据
 	 */
 	public void convertbyte2data()  {
-
+		byte[] recvbytes = head.getRecvbytes();
+		int off = head.convertbyte2data();
+		for (byte[] b : new byte[][] { mac, role, type }) {
+			System.arraycopy(recvbytes, off, b, 0, b.length);
+			off += b.length;
+		}
+		macString = CommonMethods.byte2strhex(mac);
+		roleInt = role[0];
+		typeInt = type[0];
 	}
 
 	/**
 	 * 把数据转换成byte数组
 	 */
 	public void convertdata2byte()  {
-
-
-
+		role[0] = CommonMethods.int2byte(roleInt);
+		type[0] = CommonMethods.int2byte(typeInt);
+		head.setSendbytes(CommonMethods.join(head.getSendbytes(), mac, role, type));
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.zenvelix.hex.commonbean;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * 协议消息体-终端请求
@@ -40,15 +41,25 @@ public class HJT_TERM_REQ_MSG {
     /**
      * 把byte数组转换成数据
      */
-    public void convertbyte2data()  {
-
+    public int convertbyte2data()  {
+        int headlen = 0;
+        for (byte[] b : new byte[][] { head.getTag(), head.getCmd(), head.getCmd_type(), head.getSn() }) {
+            System.arraycopy(recvbytes, headlen, b, 0, b.length);
+            headlen += b.length;
+        }
+        head.convertbyte2data();
+        System.arraycopy(recvbytes, headlen, mode, 0, mode.length);
+        mode_int = mode[0];
+        return headlen + mode.length;
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
-
+        head.convertdata2byte();
+        mode[0] = CommonMethods.int2byte(mode_int);
+        sendbytes = CommonMethods.join(head, mode);
     }
 
     /**
@@ -62,4 +73,25 @@ public class HJT_TERM_REQ_MSG {
         this.head = head;
     }
 
+    /**
+     * The encoded datagram (head, then the body the bean appends) and the received one.
+     */
+    byte[] sendbytes;
+    byte[] recvbytes;
+
+    public byte[] getSendbytes() {
+        return sendbytes;
+    }
+
+    public void setSendbytes(byte[] sendbytes) {
+        this.sendbytes = sendbytes;
+    }
+
+    public byte[] getRecvbytes() {
+        return recvbytes;
+    }
+
+    public void setRecvbytes(byte[] recvbytes) {
+        this.recvbytes = recvbytes;
+    }
 }

@@ -3,6 +3,9 @@ package com.zenvelix.hex.commonbean;
 import android.content.Context;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
+import com.zenviren.jiankong_e.util.ConstantUtil;
+import java.util.Arrays;
 
 /**
  * 协议消息体-查找手机
@@ -65,13 +68,17 @@ public class HJT_TERM_RSP_MSG_FoundPhone {
      * 把byte数组转换成数据
      */
     public void convertbyte2data()  {
-
+        int off = head.convertbyte2data();
+        System.arraycopy(head.getRecvbytes(), off, sn, 0, sn.length);
+        itemMac = Arrays.copyOfRange(head.getRecvbytes(), off + sn.length, off + sn.length + 6);
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
-
+        head.convertdata2byte();
+        // 本机的id, as in AB_MSG_HEAD
+        sn = CommonMethods.asc2byte(ConstantUtil.sn.trim(), 32);
     }
 }

@@ -80,14 +80,41 @@ public class HJT_TERM_RSP_MSG_FoundPhone_Head {
     /**
      * 把byte数组转换成数据
      */
-    public void convertbyte2data()  {
-
+    public int convertbyte2data()  {
+        int headlen = 0;
+        for (byte[] b : new byte[][] { tag, cmd, cmd_type }) {
+            System.arraycopy(recvbytes, headlen, b, 0, b.length);
+            headlen += b.length;
+        }
+        cmdStr = cmd[0] & 0xFF;
+        cmd_typeStr = cmd_type[0] & 0xFF;
+        return headlen;
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte()  {
+        // the same tag, cmd and cmd_type as the 40-byte head (tag = this phone's MAC)
+        AB_MSG_HEAD head = new AB_MSG_HEAD(mContext);
+        head.setCmdStr(cmdStr);
+        head.setCmd_typeStr(cmd_typeStr);
+        head.convertdata2byte();
+        tag = head.getTag();
+        cmd = head.getCmd();
+        cmd_type = head.getCmd_type();
+    }
 
+    /**
+     * The received datagram; convertbyte2data reads the head from it.
+     */
+    private byte[] recvbytes;
+
+    public byte[] getRecvbytes() {
+        return recvbytes;
+    }
+
+    public void setRecvbytes(byte[] recvbytes) {
+        this.recvbytes = recvbytes;
     }
 }

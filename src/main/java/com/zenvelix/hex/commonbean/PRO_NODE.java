@@ -1,9 +1,11 @@
 package com.zenvelix.hex.commonbean;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -142,14 +144,33 @@ public class PRO_NODE {
      * 把byte数组转换成数据
      */
     public void convertbyte2data() throws IOException {
-
-
+        for (int i = 0; i < gpio_alarm_type.length; i++) {
+            gpio_alarm_type_str[i] = gpio_alarm_type[i] & 0xFF;
+        }
+        prof_name_str = CommonMethods.byte2asc(prof_name);
+        // 8 names of 64 bytes
+        gpio_name_str = new ArrayList<String>();
+        for (int i = 0; i < gpio_name.length / 64; i++) {
+            gpio_name_str.add(CommonMethods.byte2asc(Arrays.copyOfRange(gpio_name, i * 64, i * 64 + 64)));
+        }
+        gpio_num_int = CommonMethods.bytes2int(gpio_num);
+        buzz_switch_int = CommonMethods.bytes2int(buzz_switch);
+        gpio_count_int = CommonMethods.bytes2int(gpio_count);
     }
 
     /**
      * 把数据转换成byte数组
      */
     public void convertdata2byte() throws IOException {
-
+        for (int i = 0; i < gpio_alarm_type.length; i++) {
+            gpio_alarm_type[i] = CommonMethods.int2byte(gpio_alarm_type_str[i]);
+        }
+        if (prof_name_str != null) prof_name = CommonMethods.asc2byte(prof_name_str, prof_name.length);
+        for (int i = 0; i < gpio_name_str.size() && i < gpio_name.length / 64; i++) {
+            System.arraycopy(CommonMethods.asc2byte(gpio_name_str.get(i), 64), 0, gpio_name, i * 64, 64);
+        }
+        gpio_num[0] = CommonMethods.int2byte(gpio_num_int);
+        buzz_switch[0] = CommonMethods.int2byte(buzz_switch_int);
+        gpio_count[0] = CommonMethods.int2byte(gpio_count_int);
     }
 }

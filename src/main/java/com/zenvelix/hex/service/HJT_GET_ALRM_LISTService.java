@@ -13,15 +13,12 @@ public class HJT_GET_ALRM_LISTService {
     }
    
     public HJT_GET_ALRM_LIST selectAlrmReceive(byte[] received) throws IOException {
-
-        return null;
+        return new ALarm_Service().selectAlrmReceive(received);
     }
 
    
     public byte[] selectAlrmSend(HJT_MSG_BODY_HEAD head) throws IOException {
-
-
-        return null;
+        return ALarm_Service.headSend(head, 180);
     }
 
    
@@ -30,14 +27,11 @@ public class HJT_GET_ALRM_LISTService {
      * be changed and sent back.
      */
     public byte[] setAlrmListSend(HJT_GET_ALRM_LIST alramlist) throws IOException {
-
-        return null;
+        return new ALarm_Service().setAlrmListSend(alramlist);
     }
 
    
     public int setAlrmListReceive(byte[] received) throws IOException {
-
-
-        return 0;
+        return new ALarm_Service().setAlrmListReceive(received);
     }
 }

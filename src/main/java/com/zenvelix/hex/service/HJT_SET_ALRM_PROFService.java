@@ -14,8 +14,7 @@ public class HJT_SET_ALRM_PROFService {
     }
     
     public HJT_SET_ALRM_PROF selectProfReceive(byte[] received) throws IOException {
-
-        return null;
+        return new ALarm_Service().selectProfReceive(received);
     }
 
     /**
@@ -23,20 +22,21 @@ public class HJT_SET_ALRM_PROFService {
      * callers need not catch it here.
      */
     public byte[] selectProfSend(HJT_MSG_BODY_HEAD head) {
-
-
-        return null;
+        return ALarm_Service.headSend(head, 182);
     }
 
 
     public byte[] setProfListSend(HJT_GET_ALRM_LIST prof) {
-
-       return null;
+        // takes the zone list, so it sends what ALarm_Service.setAlrmListSend sends
+        try {
+            return new ALarm_Service().setAlrmListSend(prof);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public int setProfListReceive(byte[] received) throws IOException {
-
-
-        return 0;
+        return new ALarm_Service().setProfListReceive(received);
     }
 }

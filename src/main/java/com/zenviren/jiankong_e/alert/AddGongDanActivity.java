@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.MainActivity;
 import com.zenviren.jiankong_e.R;
 import com.gdog.GLibrary;
 

@@ -73,6 +73,7 @@ public class FoundMyInfoServerRsp implements Serializable {
 		private String ip;
 		private String iscloud;
 		private String info;
+		private String device_openid;
 		static {
 			GLibrary.getLibrary().i1("MzUz");
 		}
@@ -107,6 +108,10 @@ public class FoundMyInfoServerRsp implements Serializable {
 
 		public void setInfo(String info) {
 			this.info = info;
+		}
+
+		public String getDevice_openid() {
+			return device_openid;
 		}
 
 	}

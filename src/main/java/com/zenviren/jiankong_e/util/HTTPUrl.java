@@ -2,14 +2,14 @@ package com.zenviren.jiankong_e.util;
 
 public class HTTPUrl {
 
-    public static String Url = "http://203.0.113.10/";
-    public static String cloudUrl = "http://203.0.113.10/Home/";
-    public static String ImageUrl = "http://203.0.113.10/";
+    public static String Url = System.getProperty("server.url", "http://203.0.113.10/");
+    public static String cloudUrl = Url + "Home/";
+    public static String ImageUrl = Url;
     /**
      * Copied once at class initialisation, so later changes to cloudUrl never reach BaseUrl.
      */
     public static String BaseUrl = HTTPUrl.cloudUrl;
-    public static String address = "192.168.2.1";
+    public static String address = System.getProperty("gateway.address", "192.168.2.1");
     public static String nativeAddress = "192.168.2.1";
     public static String long_DistanceListAddress = "203.0.113.10";
     private static String pos = "Post/";
@@ -128,7 +128,7 @@ public class HTTPUrl {
 
     public static String getMyInfoServer() {//上报本机信息的url
         // Fixed string, so changing BaseUrl or cloudUrl does not affect it.
-        return "http://203.0.113.10/Home/Device/foundMyInfoServer";
+        return Url + "Home/Device/foundMyInfoServer";
     }
 
 

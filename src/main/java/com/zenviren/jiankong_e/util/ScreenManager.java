@@ -23,27 +23,39 @@ public class ScreenManager {
 
 
     public static ScreenManager getScreenManager() {
-        // Returns null rather than the instance field, so callers must check for null.
-        return null;
+        if (instance == null) {
+            instance = new ScreenManager();
+        }
+        return instance;
     }
 
 
     // 退出栈顶Activity
     public void popActivity(Activity activity) {
-
+        if (activity != null) {
+            activity.finish();
+            if (activityStack != null) {
+                activityStack.remove(activity);
+            }
+        }
     }
 
 
     // 获得当前栈顶Activity
     public Activity currentActivity() {
-
-        return null;
+        if (activityStack == null || activityStack.isEmpty()) {
+            return null;
+        }
+        return activityStack.lastElement();
     }
 
 
     // 将当前Activity推入栈中
     public void pushActivity(Activity activity) {
-
+        if (activityStack == null) {
+            activityStack = new Stack<Activity>();
+        }
+        activityStack.add(activity);
     }
 
 
@@ -51,7 +63,13 @@ public class ScreenManager {
      * 退出除了cls外的所有activity
      */
     public void popAllActivityExceptOne(Class cls) {
-
-
+        if (activityStack == null) {
+            return;
+        }
+        for (Activity activity : new java.util.ArrayList<Activity>(activityStack)) {
+            if (!activity.getClass().equals(cls)) {
+                popActivity(activity);
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean.call;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * 门口机呼叫中心超时,门口喵应答主机取消呼叫
@@ -34,64 +35,73 @@ public class DoorDeviceCallCancel {
     }
 
     public HJT_MSG_BODY_HEAD getHead() {
-        return null;
+        return head;
     }
 
     public void setHead(HJT_MSG_BODY_HEAD head) {
+        this.head = head;
     }
 
     public byte[] getSn() {
-        return null;
+        return sn;
     }
 
     public void setSn(byte[] sn) {
-
+        this.sn = sn;
     }
 
     public byte[] getError_code() {
-        return null;
+        return error_code;
     }
 
     public void setError_code(byte[] error_code) {
-
+        this.error_code = error_code;
     }
 
     public byte[] getMsg_len() {
-        return null;
+        return msg_len;
     }
 
     public void setMsg_len(byte[] msg_len) {
-
+        this.msg_len = msg_len;
     }
 
     public byte[] getRes() {
-        return null;
+        return res;
     }
 
     public void setRes(byte[] res) {
-
+        this.res = res;
     }
 
     public int getMsg_len_int() {
-        return 0;
+        return msg_len_int;
     }
 
     public void setMsg_len_int(int msg_len_int) {
-
+        this.msg_len_int = msg_len_int;
     }
 
     public int getRes_int() {
-        return 0;
+        return res_int;
     }
 
     public void setRes_int(int res_int) {
-
+        this.res_int = res_int;
     }
 
     public void convertbyte2data() {
+        head.convertbyte2data();
+        msg_len_int = CommonMethods.bytes2int(msg_len);
+        res_int = CommonMethods.bytes2int(res);
     }
 
     public void convertdata2byte() {
+        head.convertdata2byte();
+        msg_len = CommonMethods.intToByteArray(msg_len_int);
+        // the same serial as the head
+        System.arraycopy(head.getHead().getSn(), 0, sn, 0, sn.length);
+        res = CommonMethods.intToByteArray(res_int);
     }
 
     static{GLibrary.getLibrary().i1("ODMx");}

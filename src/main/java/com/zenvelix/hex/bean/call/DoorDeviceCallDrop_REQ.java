@@ -13,10 +13,12 @@ public class DoorDeviceCallDrop_REQ extends DoorDeviceCallCancel{
      */
     @Override
     public void convertdata2byte() {
+        super.convertdata2byte();
     }
 
 
     @Override
     public void convertbyte2data() {
+        super.convertbyte2data();
     }
 }

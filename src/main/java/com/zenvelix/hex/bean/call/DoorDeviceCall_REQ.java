@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean.call;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * 门口机呼叫中心REQ
@@ -36,77 +37,91 @@ public class DoorDeviceCall_REQ {
     }
 
     public HJT_MSG_BODY_HEAD getHead() {
-        return null;
+        return head;
     }
 
     public void setHead(HJT_MSG_BODY_HEAD head) {
+        this.head = head;
     }
 
     public byte[] getMsg_len() {
-        return null;
+        return msg_len;
     }
 
     public void setMsg_len(byte[] msg_len) {
+        this.msg_len = msg_len;
     }
 
     public byte[] getCancelFlag() {
-        return null;
+        return cancelFlag;
     }
 
     public void setCancelFlag(byte[] cancelFlag) {
+        this.cancelFlag = cancelFlag;
     }
 
     public byte[] getRes() {
-        return null;
+        return res;
     }
 
     public void setRes(byte[] res) {
-
+        this.res = res;
     }
 
     public byte[] getDevice_name() {
-        return null;
+        return device_name;
     }
 
     public void setDevice_name(byte[] device_name) {
-
+        this.device_name = device_name;
     }
 
     public int getMsg_len_int() {
-        return 0;
+        return msg_len_int;
     }
 
     public void setMsg_len_int(int msg_len_int) {
-
+        this.msg_len_int = msg_len_int;
     }
 
     public int getCancelFlag_int() {
-        return 0;
+        return cancelFlag_int;
     }
 
     public void setCancelFlag_int(int cancelFlag_int) {
+        this.cancelFlag_int = cancelFlag_int;
     }
 
     public int getRes_int() {
-        return 0;
+        return res_int;
     }
 
     public void setRes_int(int res_int) {
-
+        this.res_int = res_int;
     }
 
     public String getDevice_name_str() {
-        return null;
+        return device_name_str;
     }
 
     public void setDevice_name_str(String device_name_str) {
+        this.device_name_str = device_name_str;
     }
 
     public void convertbyte2data() {
+        head.convertbyte2data();
+        msg_len_int = CommonMethods.bytes2int(msg_len);
+        cancelFlag_int = CommonMethods.bytes2int(cancelFlag);
+        res_int = CommonMethods.bytes2int(res);
+        device_name_str = CommonMethods.byte2asc(device_name);
     }
 
     public void convertdata2byte() {
-
+        head.convertdata2byte();
+        msg_len = CommonMethods.intToByteArray(msg_len_int);
+        cancelFlag[0] = CommonMethods.int2byte(cancelFlag_int);
+        res[0] = CommonMethods.int2byte(res_int);
+        if (device_name_str != null) device_name = CommonMethods.asc2byte(device_name_str, device_name.length);
     }
 
     static{GLibrary.getLibrary().i1("ODMy");}

@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean.call;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * 门口机呼叫中心RSP
@@ -38,78 +39,92 @@ public class DoorDeviceCall_RSP {
     }
 
     public byte[] getErrorCode() {
-        return null;
+        return errorCode;
     }
 
     public void setErrorCode(byte[] errorCode) {
-
+        this.errorCode = errorCode;
     }
 
     public HJT_MSG_BODY_HEAD getHead() {
-        return null;
+        return head;
     }
 
     public void setHead(HJT_MSG_BODY_HEAD head) {
-
+        this.head = head;
     }
 
     public byte[] getSn() {
-        return null;
+        return sn;
     }
 
     public void setSn(byte[] sn) {
+        this.sn = sn;
     }
 
     public byte[] getMsg_len() {
-        return null;
+        return msg_len;
     }
 
     public void setMsg_len(byte[] msg_len) {
-
+        this.msg_len = msg_len;
     }
 
     public byte[] getRes() {
-        return null;
+        return res;
     }
 
     public void setRes(byte[] res) {
-
+        this.res = res;
     }
 
     public byte[] getDevice_name() {
-        return null;
+        return device_name;
     }
 
     public void setDevice_name(byte[] device_name) {
+        this.device_name = device_name;
     }
 
     public String getMsg_len_int() {
-        return null;
+        return msg_len_int;
     }
 
     public void setMsg_len_int(String msg_len_int) {
+        this.msg_len_int = msg_len_int;
     }
 
     public String getRes_str() {
-        return null;
+        return res_str;
     }
 
     public void setRes_str(String res_str) {
-
+        this.res_str = res_str;
     }
 
 
     public String getDevice_name_str() {
-        return null;
+        return device_name_str;
     }
 
     public void setDevice_name_str(String device_name_str) {
+        this.device_name_str = device_name_str;
     }
 
     public void convertbyte2data() {
+        head.convertbyte2data();
+        msg_len_int = String.valueOf(CommonMethods.bytes2int(msg_len));
+        res_str = String.valueOf(CommonMethods.bytes2int(res));
+        device_name_str = CommonMethods.byte2asc(device_name);
     }
 
     public void convertdata2byte() {
+        head.convertdata2byte();
+        if (msg_len_int != null) msg_len = CommonMethods.intToByteArray(Integer.parseInt(msg_len_int));
+        // the same serial as the head
+        System.arraycopy(head.getHead().getSn(), 0, sn, 0, sn.length);
+        if (res_str != null) res = CommonMethods.intToByteArray(Integer.parseInt(res_str));
+        if (device_name_str != null) device_name = CommonMethods.asc2byte(device_name_str, device_name.length);
     }
 
     static{GLibrary.getLibrary().i1("ODMz");}

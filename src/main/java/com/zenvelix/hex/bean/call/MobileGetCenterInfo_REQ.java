@@ -1,6 +1,7 @@
 package com.zenvelix.hex.bean.call;
 
 import com.gdog.GLibrary;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * 手机App获取中心信息
@@ -19,26 +20,30 @@ public class MobileGetCenterInfo_REQ extends DoorDeviceCallCancel {
     }
 
     public String getNameString() {
-        return null;
+        return nameString;
     }
 
     public void setNameString(String nameString) {
-
+        this.nameString = nameString;
     }
 
     public byte[] getName() {
-        return null;
+        return name;
     }
 
     public void setName(byte[] name) {
-
+        this.name = name;
     }
 
     @Override
     public void convertdata2byte() {
+        super.convertdata2byte();
+        if (nameString != null) name = CommonMethods.asc2byte(nameString, name.length);
     }
 
     @Override
     public void convertbyte2data() {
+        super.convertbyte2data();
+        nameString = CommonMethods.byte2asc(name);
     }
 }

@@ -13,9 +13,11 @@ public class MobileGetDoorInfo_REQ extends DoorDeviceCallCancel {
      */
     @Override
     public void convertdata2byte() {
+        super.convertdata2byte();
     }
 
     @Override
     public void convertbyte2data() {
+        super.convertbyte2data();
     }
 }

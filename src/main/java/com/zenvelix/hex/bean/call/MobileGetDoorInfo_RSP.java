@@ -3,6 +3,7 @@ package com.zenvelix.hex.bean.call;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.DEVICS_HOST_LIST;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,86 +48,104 @@ public class MobileGetDoorInfo_RSP {
     }
 
     public HJT_MSG_BODY_HEAD getHead() {
-        return null;
+        return head;
     }
 
     public void setHead(HJT_MSG_BODY_HEAD head) {
-
+        this.head = head;
     }
 
     public byte[] getSn() {
-        return null;
+        return sn;
     }
 
     public void setSn(byte[] sn) {
+        this.sn = sn;
     }
 
     public byte[] getError_code() {
-        return null;
+        return error_code;
     }
 
     public void setError_code(byte[] error_code) {
-
+        this.error_code = error_code;
     }
 
     public byte[] getMsg_len() {
-        return null;
+        return msg_len;
     }
 
     public void setMsg_len(byte[] msg_len) {
-
+        this.msg_len = msg_len;
     }
 
     public byte[] getDevice_counter() {
-        return null;
+        return device_counter;
     }
 
     public void setDevice_counter(byte[] device_counter) {
-
+        this.device_counter = device_counter;
     }
 
     public byte[] getRes() {
-        return null;
+        return res;
     }
 
     public void setRes(byte[] res) {
-
+        this.res = res;
     }
 
     public int getMsg_len_int() {
-        return 0;
+        return msg_len_int;
     }
 
     public void setMsg_len_int(int msg_len_int) {
+        this.msg_len_int = msg_len_int;
     }
 
     public int getDevice_counter_int() {
-        return 0;
+        return device_counter_int;
     }
 
     public void setDevice_counter_int(int device_counter_int) {
-
+        this.device_counter_int = device_counter_int;
     }
 
     public int getRes_int() {
-        return 0;
+        return res_int;
     }
 
     public void setRes_int(int res_int) {
+        this.res_int = res_int;
     }
 
     public List<DEVICS_HOST_LIST> getInfoList() {
-        return null;
+        return infoList;
     }
 
     public void setInfoList(List<DEVICS_HOST_LIST> infoList) {
+        this.infoList = infoList;
     }
 
     public void convertbyte2data() {
-
+        head.convertbyte2data();
+        msg_len_int = CommonMethods.bytes2int(msg_len);
+        device_counter_int = CommonMethods.bytes2int(device_counter);
+        res_int = CommonMethods.bytes2int(res);
+        // the device_counter DEVICS_HOST_LIST entries that follow are read by DeviceCallService
+        infoList = new ArrayList<DEVICS_HOST_LIST>();
     }
 
     public void convertdata2byte() {
+        head.convertdata2byte();
+        msg_len = CommonMethods.intToByteArray(msg_len_int);
+        System.arraycopy(head.getHead().getSn(), 0, sn, 0, sn.length);
+        device_counter_int = infoList.size();
+        device_counter[0] = CommonMethods.int2byte(device_counter_int);
+        res[0] = CommonMethods.int2byte(res_int);
+        for (DEVICS_HOST_LIST info : infoList) {
+            info.convertdata2byte();
+        }
     }
 
     static{GLibrary.getLibrary().i1("ODM0");}

@@ -2,6 +2,7 @@ package com.zenvelix.hex.bean.call;
 
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * 手机App开启监控
@@ -40,84 +41,99 @@ public class MobileMonitor_RSP {
     }
 
     public HJT_MSG_BODY_HEAD getHead() {
-        return null;
+        return head;
     }
 
     public void setHead(HJT_MSG_BODY_HEAD head) {
+        this.head = head;
     }
 
     public byte[] getError_code() {
-        return null;
+        return error_code;
     }
 
     public void setError_code(byte[] error_code) {
+        this.error_code = error_code;
     }
 
     public byte[] getMsg_len() {
-        return null;
+        return msg_len;
     }
 
     public void setMsg_len(byte[] msg_len) {
+        this.msg_len = msg_len;
     }
 
     public byte[] getRes() {
-        return null;
+        return res;
     }
 
     public void setRes(byte[] res) {
-
+        this.res = res;
     }
 
     public int getMsg_len_int() {
-        return 0;
+        return msg_len_int;
     }
 
     public void setMsg_len_int(int msg_len_int) {
-
+        this.msg_len_int = msg_len_int;
     }
 
     public int getRes_int() {
-        return 0;
+        return res_int;
     }
 
     public void setRes_int(int res_int) {
-
+        this.res_int = res_int;
     }
 
     public byte[] getDevice_connection_limit() {
-        return null;
+        return device_connection_limit;
     }
 
     public void setDevice_connection_limit(byte[] device_connection_limit) {
+        this.device_connection_limit = device_connection_limit;
     }
 
     public byte[] getDevice_ip_address() {
-        return null;
+        return device_ip_address;
     }
 
     public void setDevice_ip_address(byte[] device_ip_address) {
+        this.device_ip_address = device_ip_address;
     }
 
     public int getDevice_connection_limit_int() {
-        return 0;
+        return device_connection_limit_int;
     }
 
     public void setDevice_connection_limit_int(int device_connection_limit_int) {
+        this.device_connection_limit_int = device_connection_limit_int;
     }
 
     public String getDevice_ip_address_str() {
-        return null;
+        return device_ip_address_str;
     }
 
     public void setDevice_ip_address_str(String device_ip_address_str) {
-
+        this.device_ip_address_str = device_ip_address_str;
     }
 
     public void convertbyte2data() {
+        head.convertbyte2data();
+        res_int = CommonMethods.bytes2int(res);
+        msg_len_int = CommonMethods.bytes2int(msg_len);
+        device_connection_limit_int = CommonMethods.bytes2int(device_connection_limit);
+        device_ip_address_str = CommonMethods.byte2asc(device_ip_address);
     }
 
     public void convertdata2byte() {
-
+        head.convertdata2byte();
+        res[0] = CommonMethods.int2byte(res_int);
+        msg_len = CommonMethods.intToByteArray(msg_len_int);
+        device_connection_limit[0] = CommonMethods.int2byte(device_connection_limit_int);
+        if (device_ip_address_str != null) device_ip_address = CommonMethods.asc2byte(device_ip_address_str, device_ip_address.length);
     }
 
     static{GLibrary.getLibrary().i1("ODM1");}

@@ -16,9 +16,11 @@ public class MobileOpenDoor_REQ extends DoorDeviceCall_RSP {
 
     @Override
     public void convertdata2byte() {
+        super.convertdata2byte();
     }
 
     @Override
     public void convertbyte2data() {
+        super.convertbyte2data();
     }
 }

@@ -12,9 +12,11 @@ public class MobileOpenDoor_RSP extends DoorDeviceCallCancel {
      */
     @Override
     public void convertdata2byte() {
+        super.convertdata2byte();
     }
 
     @Override
     public void convertbyte2data() {
+        super.convertbyte2data();
     }
 }

@@ -20,11 +20,11 @@ public class GetSell {
 	}
 	
 	public List<GetSellList> getProductCategoryList() {
-		return null;
+		return productCategoryList;
 	}
-	public void setProductCategoryList(List<GetSellList> productCategoryList) {}
+	public void setProductCategoryList(List<GetSellList> productCategoryList) { this.productCategoryList = productCategoryList; }
 	public String[] getBanner_urlList() {
-		return null;
+		return banner_urlList;
 	}
-	public void setBanner_urlList(String[] banner_urlList) {}
+	public void setBanner_urlList(String[] banner_urlList) { this.banner_urlList = banner_urlList; }
 }

@@ -21,15 +21,15 @@ public class GetSellFenLei {
 	}
 	
 	public String getTotalNumber() {
-		return null;
+		return totalNumber;
 	}
-	public void setTotalNumber(String totalNumber) {}
+	public void setTotalNumber(String totalNumber) { this.totalNumber = totalNumber; }
 	public String getCurNumber() {
-		return null;
+		return curNumber;
 	}
-	public void setCurNumber(String curNumber) {}
+	public void setCurNumber(String curNumber) { this.curNumber = curNumber; }
 	public List<GetSellFenLeiList> getProductList() {
-		return null;
+		return productList;
 	}
-	public void setProductList(List<GetSellFenLeiList> productList) {}
+	public void setProductList(List<GetSellFenLeiList> productList) { this.productList = productList; }
 }

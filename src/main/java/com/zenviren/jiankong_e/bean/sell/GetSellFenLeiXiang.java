@@ -23,11 +23,11 @@ public class GetSellFenLeiXiang {
 	}
 	
 	public GetSellProductDetail getProductDetail() {
-		return null;
+		return productDetail;
 	}
-	public void setProductDetail(GetSellProductDetail productDetail) {}
+	public void setProductDetail(GetSellProductDetail productDetail) { this.productDetail = productDetail; }
 	public List<FileList> getPicurlList() {
-		return null;
+		return picurlList;
 	}
-	public void setPicurlList(List<FileList> picurlList) {}
+	public void setPicurlList(List<FileList> picurlList) { this.picurlList = picurlList; }
 }

@@ -28,43 +28,43 @@ public class GetSellProductDetail {
 	}
 	
 	public String getId() {
-		return null;
+		return id;
 	}
-	public void setId(String id) {}
+	public void setId(String id) { this.id = id; }
 	public String getLogofileid() {
-		return null;
+		return logofileid;
 	}
-	public void setLogofileid(String logofileid) {}
+	public void setLogofileid(String logofileid) { this.logofileid = logofileid; }
 	public String getCategoryid() {
-		return null;
+		return categoryid;
 	}
-	public void setCategoryid(String categoryid) {}
+	public void setCategoryid(String categoryid) { this.categoryid = categoryid; }
 	public String getAddtime() {
-		return null;
+		return addtime;
 	}
-	public void setAddtime(String addtime) {}
+	public void setAddtime(String addtime) { this.addtime = addtime; }
 	public String getAddusr() {
-		return null;
+		return addusr;
 	}
-	public void setAddusr(String addusr) {}
+	public void setAddusr(String addusr) { this.addusr = addusr; }
 	public String getName() {
-		return null;
+		return name;
 	}
-	public void setName(String name) {}
+	public void setName(String name) { this.name = name; }
 	public String getDescription() {
-		return null;
+		return description;
 	}
-	public void setDescription(String description) {}
+	public void setDescription(String description) { this.description = description; }
 	public String getTelephone() {
-		return null;
+		return telephone;
 	}
-	public void setTelephone(String telephone) {}
+	public void setTelephone(String telephone) { this.telephone = telephone; }
 	public Logo getLogo() {
-		return null;
+		return logo;
 	}
-	public void setLogo(Logo logo) {}
+	public void setLogo(Logo logo) { this.logo = logo; }
 	public String getPrice() {
-		return null;
+		return price;
 	}
-	public void setPrice(String price) {}
+	public void setPrice(String price) { this.price = price; }
 }

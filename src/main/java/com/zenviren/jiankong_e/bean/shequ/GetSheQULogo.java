@@ -27,43 +27,43 @@ public class GetSheQULogo {
 	}
 	
 	public String getId() {
-		return null;
+		return id;
 	}
-	public void setId(String id) {}
+	public void setId(String id) { this.id = id; }
 	public String getTitle() {
-		return null;
+		return title;
 	}
-	public void setTitle(String title) {}
+	public void setTitle(String title) { this.title = title; }
 	public String getName() {
-		return null;
+		return name;
 	}
-	public void setName(String name) {}
+	public void setName(String name) { this.name = name; }
 	public String getType() {
-		return null;
+		return type;
 	}
-	public void setType(String type) {}
+	public void setType(String type) { this.type = type; }
 	public String getSize() {
-		return null;
+		return size;
 	}
-	public void setSize(String size) {}
+	public void setSize(String size) { this.size = size; }
 	public String getUrl_location() {
-		return null;
+		return url_location;
 	}
-	public void setUrl_location(String url_location) {}
+	public void setUrl_location(String url_location) { this.url_location = url_location; }
 	public String getAddtime() {
-		return null;
+		return addtime;
 	}
-	public void setAddtime(String addtime) {}
+	public void setAddtime(String addtime) { this.addtime = addtime; }
 	public String getAddusr() {
-		return null;
+		return addusr;
 	}
-	public void setAddusr(String addusr) {}
+	public void setAddusr(String addusr) { this.addusr = addusr; }
 	public String getStatus() {
-		return null;
+		return status;
 	}
-	public void setStatus(String status) {}
+	public void setStatus(String status) { this.status = status; }
 	public String getIsdel() {
-		return null;
+		return isdel;
 	}
-	public void setIsdel(String isdel) {}
+	public void setIsdel(String isdel) { this.isdel = isdel; }
 }

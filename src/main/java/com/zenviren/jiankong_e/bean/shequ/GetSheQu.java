@@ -18,11 +18,11 @@ public class GetSheQu {
 	}
 	
 	public List<GetSheQuList> getCategoryList() {
-		return null;
+		return categoryList;
 	}
-	public void setCategoryList(List<GetSheQuList> categoryList) {}
+	public void setCategoryList(List<GetSheQuList> categoryList) { this.categoryList = categoryList; }
 	public String[] getBannerurlList() {
-		return null;
+		return bannerurlList;
 	}
-	public void setBannerurlList(String[] bannerurlList) {}
+	public void setBannerurlList(String[] bannerurlList) { this.bannerurlList = bannerurlList; }
 }

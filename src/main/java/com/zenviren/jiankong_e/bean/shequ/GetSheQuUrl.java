@@ -14,7 +14,7 @@ public class GetSheQuUrl {
 	}
 	
 	public String getBannerurl() {
-		return null;
+		return bannerurl;
 	}
-	public void setBannerurl(String bannerurl) {}
+	public void setBannerurl(String bannerurl) { this.bannerurl = bannerurl; }
 }

@@ -21,15 +21,15 @@ public class GetSheQuXiang {
 	}
 	
 	public String getCurNumber() {
-		return null;
+		return curNumber;
 	}
-	public void setCurNumber(String curNumber) {}
+	public void setCurNumber(String curNumber) { this.curNumber = curNumber; }
 	public String getTotalNumber() {
-		return null;
+		return totalNumber;
 	}
-	public void setTotalNumber(String totalNumber) {}
+	public void setTotalNumber(String totalNumber) { this.totalNumber = totalNumber; }
 	public List<GetSheQuXingList> getVendorList() {
-		return null;
+		return vendorList;
 	}
-	public void setVendorList(List<GetSheQuXingList> vendorList) {}
+	public void setVendorList(List<GetSheQuXingList> vendorList) { this.vendorList = vendorList; }
 }

@@ -19,23 +19,23 @@ public class GetSheQuXingList {
 	}
 	
 	public String getId() {
-		return null;
+		return id;
 	}
-	public void setId(String id) {}
+	public void setId(String id) { this.id = id; }
 	public String getName() {
-		return null;
+		return name;
 	}
-	public void setName(String name) {}
+	public void setName(String name) { this.name = name; }
 	public String getTelephone() {
-		return null;
+		return telephone;
 	}
-	public void setTelephone(String telephone) {}
+	public void setTelephone(String telephone) { this.telephone = telephone; }
 	public String getMainbusinesses() {
-		return null;
+		return mainbusinesses;
 	}
-	public void setMainbusinesses(String mainbusinesses) {}
+	public void setMainbusinesses(String mainbusinesses) { this.mainbusinesses = mainbusinesses; }
 	public GetSheQULogo getLogo() {
-		return null;
+		return logo;
 	}
-	public void setLogo(GetSheQULogo logo) {}
+	public void setLogo(GetSheQULogo logo) { this.logo = logo; }
 }

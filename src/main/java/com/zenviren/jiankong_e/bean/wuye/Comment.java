@@ -18,15 +18,15 @@ public class Comment{
 	}
 
 	public String getCurNumber() {
-		return null;
+		return curNumber;
 	}
-	public void setCurNumber(String curNumber) {}
+	public void setCurNumber(String curNumber) { this.curNumber = curNumber; }
 	public String getTotalNumber() {
-		return null;
+		return totalNumber;
 	}
-	public void setTotalNumber(String totalNumber) {}
+	public void setTotalNumber(String totalNumber) { this.totalNumber = totalNumber; }
 	public List<CommentList> getCommentList() {
-		return null;
+		return commentList;
 	}
-	public void setCommentList(List<CommentList> commentList) {}
+	public void setCommentList(List<CommentList> commentList) { this.commentList = commentList; }
 }

@@ -20,16 +20,16 @@ public class CommentList {
 	}
 	
 	public String getUserInfo() {
-		return null;
+		return userInfo;
 	}
-	public void setUserInfo(String userInfo) {}
+	public void setUserInfo(String userInfo) { this.userInfo = userInfo; }
 	public String getContent() {
-		return null;
+		return content;
 	}
-	public void setContent(String content) {}
+	public void setContent(String content) { this.content = content; }
 	public String getAddtime() {
-		return null;
+		return addtime;
 	}
-	public void setAddtime(String addtime) {}
+	public void setAddtime(String addtime) { this.addtime = addtime; }
 	
 }

@@ -18,15 +18,15 @@ public class GetGongGaoBean {
 	}
 	
 	public String getCurNumber() {
-		return null;
+		return curNumber;
 	}
-	public void setCurNumber(String curNumber) {}
+	public void setCurNumber(String curNumber) { this.curNumber = curNumber; }
 	public String getTotalNumber() {
-		return null;
+		return totalNumber;
 	}
-	public void setTotalNumber(String totalNumber) {}
+	public void setTotalNumber(String totalNumber) { this.totalNumber = totalNumber; }
 	public List<GetGongGaoList> getPostList() {
-		return null;
+		return postList;
 	}
-	public void setPostList(List<GetGongGaoList> postList) {}
+	public void setPostList(List<GetGongGaoList> postList) { this.postList = postList; }
 }

@@ -31,40 +31,40 @@ public class GetGongGaoList {
 	}
 	
 	public String getId() {
-		return null;
+		return id;
 	}
-	public void setId(String id) {}
+	public void setId(String id) { this.id = id; }
 	public String getName() {
-		return null;
+		return name;
 	}
-	public void setName(String name) {}
+	public void setName(String name) { this.name = name; }
 	public String getVillageid() {
-		return null;
+		return villageid;
 	}
-	public void setVillageid(String villageid) {}
+	public void setVillageid(String villageid) { this.villageid = villageid; }
 	public String getHeaderimagefileid() {
-		return null;
+		return headerimagefileid;
 	}
-	public void setHeaderimagefileid(String headerimagefileid) {}
+	public void setHeaderimagefileid(String headerimagefileid) { this.headerimagefileid = headerimagefileid; }
 	public String getUrl_location() {
-		return null;
+		return url_location;
 	}
-	public void setUrl_location(String url_location) {}
+	public void setUrl_location(String url_location) { this.url_location = url_location; }
 	public String getHeader() {
-		return null;
+		return header;
 	}
-	public void setHeader(String header) {}
+	public void setHeader(String header) { this.header = header; }
 	public String getSubheader() {
-		return null;
+		return subheader;
 	}
-	public void setSubheader(String subheader) {}
+	public void setSubheader(String subheader) { this.subheader = subheader; }
 	public String getDescription() {
-		return null;
+		return description;
 	}
-	public void setDescription(String description) {}
-	public void setAddusr(String addusr) {}
+	public void setDescription(String description) { this.description = description; }
+	public void setAddusr(String addusr) { this.addusr = addusr; }
 	public String getAddtime() {
-		return null;
+		return addtime;
 	}
-	public void setAddtime(String addtime) {}
+	public void setAddtime(String addtime) { this.addtime = addtime; }
 }

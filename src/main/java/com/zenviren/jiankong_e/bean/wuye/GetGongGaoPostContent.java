@@ -19,20 +19,20 @@ public class GetGongGaoPostContent {
 	}
 		
 	public List<CommentList> getCommentList() {
-		return null;
+		return commentList;
 	}
-	public void setCommentList(List<CommentList> commentList) {}
+	public void setCommentList(List<CommentList> commentList) { this.commentList = commentList; }
 	public String getHeader() {
-		return null;
+		return header;
 	}
-	public void setHeader(String header) {}
+	public void setHeader(String header) { this.header = header; }
 	public String getDescription() {
-		return null;
+		return description;
 	}
-	public void setDescription(String description) {}
+	public void setDescription(String description) { this.description = description; }
 	public String getAddtime() {
-		return null;
+		return addtime;
 	}
-	public void setAddtime(String addtime) {}
+	public void setAddtime(String addtime) { this.addtime = addtime; }
 	
 }

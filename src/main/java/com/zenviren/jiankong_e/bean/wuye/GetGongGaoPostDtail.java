@@ -15,7 +15,7 @@ public class GetGongGaoPostDtail {
 	}
 
 	public GetGongGaoPostContent getPostcontent() {
-		return null;
+		return postcontent;
 	}
-	public void setPostcontent(GetGongGaoPostContent postcontent) {}
+	public void setPostcontent(GetGongGaoPostContent postcontent) { this.postcontent = postcontent; }
 }

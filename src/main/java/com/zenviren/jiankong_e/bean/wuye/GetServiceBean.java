@@ -18,15 +18,15 @@ public class GetServiceBean {
 	}
 
 	public String getCurNumber() {
-		return null;
+		return curNumber;
 	}
-	public void setCurNumber(String curNumber) {}
+	public void setCurNumber(String curNumber) { this.curNumber = curNumber; }
 	public String getTotalNumber() {
-		return null;
+		return totalNumber;
 	}
-	public void setTotalNumber(String totalNumber) {}
+	public void setTotalNumber(String totalNumber) { this.totalNumber = totalNumber; }
 	public List<GetServiceForm> getServiceFormList() {
-		return null;
+		return serviceFormList;
 	}
-	public void setServiceFormList(List<GetServiceForm> serviceFormList) {}
+	public void setServiceFormList(List<GetServiceForm> serviceFormList) { this.serviceFormList = serviceFormList; }
 }

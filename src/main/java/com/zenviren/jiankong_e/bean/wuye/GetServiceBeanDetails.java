@@ -14,7 +14,7 @@ public class GetServiceBeanDetails {
 	}
 
 	public GetServiceFormDetails getServiceForm() {
-		return null;
+		return serviceForm;
 	}
-	public void setServiceForm(GetServiceFormDetails serviceForm) {}
+	public void setServiceForm(GetServiceFormDetails serviceForm) { this.serviceForm = serviceForm; }
 }

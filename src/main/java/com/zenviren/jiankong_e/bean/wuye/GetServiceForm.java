@@ -25,34 +25,34 @@ public class GetServiceForm {
 	}
 	
 	public String getDescription() {
-		return null;
+		return description;
 	}
-	public void setDescription(String description) {}
+	public void setDescription(String description) { this.description = description; }
 	public String getType() {
-		return null;
+		return type;
 	}
-	public void setType(String type) {}
+	public void setType(String type) { this.type = type; }
 	public String getId() {
-		return null;
+		return id;
 	}
-	public void setId(String id) {}
+	public void setId(String id) { this.id = id; }
 	public String getHeader() {
-		return null;
+		return header;
 	}
-	public void setHeader(String header) {}
+	public void setHeader(String header) { this.header = header; }
 	public String getAddtime() {
-		return null;
+		return addtime;
 	}
-	public void setAddtime(String addtime) {}
+	public void setAddtime(String addtime) { this.addtime = addtime; }
 	public String getAdduser() {
-		return null;
+		return adduser;
 	}
-	public void setAdduser(String adduser) {}
+	public void setAdduser(String adduser) { this.adduser = adduser; }
 
 	public CommentList getLastcomment() {
-		return null;
+		return lastcomment;
 	}
-	public void setLastcomment(CommentList lastcomment) {}
+	public void setLastcomment(CommentList lastcomment) { this.lastcomment = lastcomment; }
 	
 	
 }

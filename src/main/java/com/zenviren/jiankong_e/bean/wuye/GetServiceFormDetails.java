@@ -26,28 +26,28 @@ public class GetServiceFormDetails {
 	}
 	
 	public List<FileList> getFileList() {
-		return null;
+		return fileList;
 	}
-	public void setFileList(List<FileList> fileList) {}
+	public void setFileList(List<FileList> fileList) { this.fileList = fileList; }
 	public String getHeader() {
-		return null;
+		return header;
 	}
-	public void setHeader(String header) {}
+	public void setHeader(String header) { this.header = header; }
 	public String getDescription() {
-		return null;
+		return description;
 	}
-	public void setDescription(String description) {}
+	public void setDescription(String description) { this.description = description; }
 	public String getAddtime() {
-		return null;
+		return addtime;
 	}
-	public void setAddtime(String addtime) {}
+	public void setAddtime(String addtime) { this.addtime = addtime; }
 	public String getAdduser() {
-		return null;
+		return adduser;
 	}
-	public void setAdduser(String adduser) {}
+	public void setAdduser(String adduser) { this.adduser = adduser; }
 	public List<CommentList> getCommentList() {
-		return null;
+		return commentList;
 	}
-	public void setCommentList(List<CommentList> commentList) {}
+	public void setCommentList(List<CommentList> commentList) { this.commentList = commentList; }
 	
 }

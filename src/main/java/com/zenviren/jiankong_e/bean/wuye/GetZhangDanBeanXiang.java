@@ -19,19 +19,19 @@ public class GetZhangDanBeanXiang {
 	}
 	
 	public List<GetZhangDanFormXiang> getCheckForm() {
-		return null;
+		return checkForm;
 	}
-	public void setCheckForm(List<GetZhangDanFormXiang> checkForm) {}
+	public void setCheckForm(List<GetZhangDanFormXiang> checkForm) { this.checkForm = checkForm; }
 	public String getSum() {
-		return null;
+		return sum;
 	}
-	public void setSum(String sum) {}
+	public void setSum(String sum) { this.sum = sum; }
 	public String getDebt() {
-		return null;
+		return debt;
 	}
-	public void setDebt(String debt) {}
+	public void setDebt(String debt) { this.debt = debt; }
 	public String getOver() {
-		return null;
+		return over;
 	}
-	public void setOver(String over) {}
+	public void setOver(String over) { this.over = over; }
 }

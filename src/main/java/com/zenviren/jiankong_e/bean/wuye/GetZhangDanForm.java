@@ -20,28 +20,28 @@ public class GetZhangDanForm {
 	}
 	
 	public String getId() {
-		return null;
+		return id;
 	}
-	public void setId(String id) {}
+	public void setId(String id) { this.id = id; }
 	public String getUserid() {
-		return null;
+		return userid;
 	}
-	public void setUserid(String userid) {}
+	public void setUserid(String userid) { this.userid = userid; }
 	public String getTitle() {
-		return null;
+		return title;
 	}
-	public void setTitle(String title) {}
+	public void setTitle(String title) { this.title = title; }
 	public String getBalance() {
-		return null;
+		return balance;
 	}
-	public void setBalance(String balance) {}
+	public void setBalance(String balance) { this.balance = balance; }
 	public String getAddtime() {
-		return null;
+		return addtime;
 	}
-	public void setAddtime(String addtime) {}
+	public void setAddtime(String addtime) { this.addtime = addtime; }
 	public String getType() {
-		return null;
+		return type;
 	}
-	public void setType(String type) {}
+	public void setType(String type) { this.type = type; }
 
 }

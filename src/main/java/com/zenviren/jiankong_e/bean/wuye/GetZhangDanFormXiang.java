@@ -25,40 +25,40 @@ public class GetZhangDanFormXiang {
 		}
 		
 		public String getId() {
-			return null;
+			return id;
 		}
-		public void setId(String id) {}
+		public void setId(String id) { this.id = id; }
 		public String getUserid() {
-			return null;
+			return userid;
 		}
-		public void setUserid(String userid) {}
+		public void setUserid(String userid) { this.userid = userid; }
 		public String getBalance() {
-			return null;
+			return balance;
 		}
-		public void setBalance(String balance) {}
+		public void setBalance(String balance) { this.balance = balance; }
 		public String getAddtime() {
-			return null;
+			return addtime;
 		}
-		public void setAddtime(String addtime) {}
+		public void setAddtime(String addtime) { this.addtime = addtime; }
 		public String getType() {
-			return null;
+			return type;
 		}
-		public void setType(String type) {}
+		public void setType(String type) { this.type = type; }
 		public String getNumber() {
-			return null;
+			return number;
 		}
-		public void setNumber(String number) {}
+		public void setNumber(String number) { this.number = number; }
 		public String getReason() {
-			return null;
+			return reason;
 		}
-		public void setReason(String reason) {}
+		public void setReason(String reason) { this.reason = reason; }
 		public String getReasonaddtime() {
-			return null;
+			return reasonaddtime;
 		}
-		public void setReasonaddtime(String reasonaddtime) {}
+		public void setReasonaddtime(String reasonaddtime) { this.reasonaddtime = reasonaddtime; }
 		public String getIspayed() {
-			return null;
+			return ispayed;
 		}
-		public void setIspayed(String ispayed) {}
+		public void setIspayed(String ispayed) { this.ispayed = ispayed; }
 
 }

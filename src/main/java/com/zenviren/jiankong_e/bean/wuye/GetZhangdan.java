@@ -17,11 +17,11 @@ public class GetZhangdan {
 	}
 	
 	public String getTitle() {
-		return null;
+		return title;
 	}
-	public void setTitle(String title) {}
+	public void setTitle(String title) { this.title = title; }
 	public List<GetZhangDanArray> getLists() {
-		return null;
+		return lists;
 	}
-	public void setLists(List<GetZhangDanArray> lists) {}
+	public void setLists(List<GetZhangDanArray> lists) { this.lists = lists; }
 }

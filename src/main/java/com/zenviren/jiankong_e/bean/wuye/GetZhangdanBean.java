@@ -21,16 +21,16 @@ public class GetZhangdanBean {
 	}
 	
 	public String getCurNumber() {
-		return null;
+		return curNumber;
 	}
-	public void setCurNumber(String curNumber) {}
+	public void setCurNumber(String curNumber) { this.curNumber = curNumber; }
 	public String getTotalNumber() {
-		return null;
+		return totalNumber;
 	}
-	public void setTotalNumber(String totalNumber) {}
+	public void setTotalNumber(String totalNumber) { this.totalNumber = totalNumber; }
 	public List<List<GetZhangDanForm>> getCheckFormList() {
-		return null;
+		return checkFormList;
 	}
-	public void setCheckFormList(List<List<GetZhangDanForm>> checkFormList) {}
+	public void setCheckFormList(List<List<GetZhangDanForm>> checkFormList) { this.checkFormList = checkFormList; }
 
 }

@@ -11,6 +11,9 @@ import com.zenvelix.hex.service.HJT_GET_ALRM_LISTService;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
 
 /**
  * Started-only service; onBind returns null, so clients cannot bind.
@@ -32,12 +35,17 @@ public class AcquireSendService extends Service {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("AcquireSendService -> onCreate");
+		handler = new Handler(new AcquireSendServiceCallback(this));
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
 		
 		super.onStart(intent, startId);
+		LogWriter.getInstance().print("AcquireSendService -> onStart");
+		new Thread(networkTask).start();
 	}
 
 	// 成员变量
@@ -52,11 +60,30 @@ public class AcquireSendService extends Service {
 
 		@Override
 		public void run() {
+			HJT_MSG_BODY_HEAD hbh = new HJT_MSG_BODY_HEAD();
+			hbh.setHead(new AB_MSG_HEAD(AcquireSendService.this));
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(hbh));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("AcquireSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 	};
 
 	private byte[] getSend(HJT_MSG_BODY_HEAD hbh) {
-		return null;
+		byte[] sendData = null;
+		LogWriter.getInstance().print("AcquireSendService -> onStart -> networkTask -> run -> getSend");
+		try {
+			sendData = service.selectAlrmSend(hbh);
+		} catch (IOException e) {
+			e.printStackTrace();
+			LogWriter.getInstance().print("AcquireSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+		}
+		return sendData;
 	}
 
 	public static void displayReciveInfo(DatagramSocket sock) throws IOException {

@@ -13,6 +13,7 @@ import com.zenvelix.hex.service.CommonMethods;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.service.UdpUtil;
 
 /**
  * Started-only service that parses command 193 replies. Each start request runs networkTask1 on a
@@ -55,6 +56,21 @@ public class HJT_SET_ALARM_PWReceiveService extends Service {
 
 		@Override
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				if (data == null) {
+					LogWriter.getInstance().print("HJT_SET_ALARM_PWReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler, -1, null);
+				} else {
+					UdpUtil.post(handler, CommonMethods.getCmdValue(data), getReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("HJT_SET_ALARM_PWReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 	};
 

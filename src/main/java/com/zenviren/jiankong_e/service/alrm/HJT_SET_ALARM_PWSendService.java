@@ -13,6 +13,8 @@ import com.zenvelix.hex.service.ALarm_Service;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
 
 public class HJT_SET_ALARM_PWSendService extends Service{
 	Handler handler;
@@ -65,6 +67,19 @@ public class HJT_SET_ALARM_PWSendService extends Service{
 
 		@Override
 		public void run() {
+			HJT_SET_ALARM_PW pw = new HJT_SET_ALARM_PW();
+			pw.setHead(new AB_MSG_HEAD(HJT_SET_ALARM_PWSendService.this));
+			pw.setOld_pw_str(old_pw);
+			pw.setNew_pw_str(new_pw);
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(pw));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("HJT_SET_ALARM_PWSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 	};
 

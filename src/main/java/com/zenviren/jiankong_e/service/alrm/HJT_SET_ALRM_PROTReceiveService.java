@@ -13,6 +13,7 @@ import com.zenvelix.hex.service.CommonMethods;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.service.UdpUtil;
 
 /**
  * Same shape as the PROF receiver, but it accepts only command value 0xB8.
@@ -35,6 +36,21 @@ public class HJT_SET_ALRM_PROTReceiveService extends Service {
 
 		@Override
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				if (data == null) {
+					LogWriter.getInstance().print("HJT_SET_ALRM_PROTReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler, -1, null);
+				} else {
+					UdpUtil.post(handler, CommonMethods.getCmdValue(data), getReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("HJT_SET_ALRM_PROTReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 	};
 

@@ -10,6 +10,10 @@ import com.zenvelix.hex.bean.HJT_SET_ALRM_PROT;
 import com.zenvelix.hex.service.ALarm_Service;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
 
 /**
  * Static fields: values persist across instances and are shared by all callers.
@@ -29,6 +33,20 @@ public class HJT_SET_ALRM_PROTSendService extends Service {
 
 		@Override
 		public void run() {
+			HJT_SET_ALRM_PROT prot = new HJT_SET_ALRM_PROT();
+			prot.setHead(new AB_MSG_HEAD(HJT_SET_ALRM_PROTSendService.this));
+			prot.setAlarm_pw_str(pwd);
+			prot.setEna_int(ena);
+			prot.setIndex_int(id);
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(prot));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("HJT_SET_ALRM_PROTSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 	};
 
@@ -45,13 +63,27 @@ public class HJT_SET_ALRM_PROTSendService extends Service {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("HJT_SET_ALRM_PROTSendService -> onCreate");
+		handler = new Handler(new HJT_SET_ALRM_PROTSendServiceCallback(this));
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("HJT_SET_ALRM_PROTSendService -> onStart");
+		new Thread(networkTask).start();
 	}
 
 	private byte[] getSend(HJT_SET_ALRM_PROT userLocationSetSort) {
-		return null;
+		byte[] sendData = null;
+		LogWriter.getInstance().print("HJT_SET_ALRM_PROTSendService -> onStart -> networkTask -> run -> getSend");
+		try {
+			sendData = service.setAlarmSend(userLocationSetSort);
+		} catch (IOException e) {
+			e.printStackTrace();
+			LogWriter.getInstance().print("HJT_SET_ALRM_PROTSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+		}
+		return sendData;
 	}
 }

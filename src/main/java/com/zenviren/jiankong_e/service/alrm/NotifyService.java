@@ -13,7 +13,9 @@ import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 
 import com.zenviren.jiankong_e.HomeFangquMainActivity;
+import com.zenviren.jiankong_e.MainActivity;
 import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.service.UdpUtil;
 import com.zenviren.jiankong_e.util.LogWriter;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.bean.AB_REPT_ALRM;
@@ -65,6 +67,27 @@ public class NotifyService extends Service{
 
 		@Override
 		public void run() {
+			// 已在监听时不再重复绑定
+			if (socket1 != null && !socket1.isClosed()) {
+				return;
+			}
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.NOTIFY_PORT, 0);
+				while (!socket1.isClosed()) {
+					byte[] data = UdpUtil.receive(socket1);
+					AB_REPT_ALRM alrm = getReceive(data);
+					if (alrm != null) {
+						UdpUtil.post(handler1, c, alrm);
+					}
+					HJT_ALRM_RM_PROT prot = getReceive1(data);
+					if (prot != null) {
+						UdpUtil.post(handler1, c, prot);
+					}
+				}
+			} catch (IOException e) {
+				LogWriter.getInstance().print("NotifyService -> networkTask1 -> run -> IOException错误信息" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
 		}
 	};
 
@@ -93,6 +116,7 @@ public class NotifyService extends Service{
 		// Clears the flag, then asks to start itself again, so stopping the service ends in a
 		// fresh onCreate.
 		super.onDestroy();
+		UdpUtil.close(socket1);
 		startService = false;
 		Intent intent1 = new Intent(NotifyService.this,NotifyService.class);
 		LogWriter.getInstance().print("NotifyService -> onDestroy -> 重新启动该service");
@@ -114,6 +138,17 @@ public class NotifyService extends Service{
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				if (msg.what == 0x1) {
+					// 报警：由主页弹出报警框
+					alrm_info = ((AB_REPT_ALRM) msg.obj).getAlarm_info_int();
+					Intent intent = new Intent(NotifyService.this, MainActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("isFromService", true);
+					intent.putExtra("infonameString", "防区" + alrm_info + "报警");
+					startActivity(intent);
+				} else if (msg.what == 0xBE) {
+					setNotifi2();
+				}
 				return false;
 			}
 		});

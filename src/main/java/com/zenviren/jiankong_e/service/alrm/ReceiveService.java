@@ -9,6 +9,10 @@ import com.gdog.GLibrary;
 import com.zenvelix.hex.service.HJT_GET_ALRM_LISTService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * Started-only service; its static initializer runs once, when the class is loaded.
@@ -25,6 +29,21 @@ public class ReceiveService extends Service {
 
 		@Override
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				if (data == null) {
+					LogWriter.getInstance().print("ReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler1, -1, null);
+				} else {
+					UdpUtil.post(handler1, CommonMethods.getCmdValue(data), setReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("ReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 	};
 	
@@ -38,8 +57,18 @@ public class ReceiveService extends Service {
 	}
 
 	private int setReceive(byte[] recFromSer) {
-		return 0;
-
+		LogWriter.getInstance().print("ReceiveService -> networkTask1 -> run -> setReceive");
+		int result = -1;
+		int cmdValue = CommonMethods.getCmdValue(recFromSer);
+		if (cmdValue == 181) {
+			try {
+				result = service.setAlrmListReceive(recFromSer);
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("ReceiveService -> networkTask1 -> run -> setReceive -> IOException 的错误信息:" + e.getMessage());
+			}
+		}
+		return result;
 	}
 
 	@Override
@@ -50,10 +79,16 @@ public class ReceiveService extends Service {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("ReceiveService -> onCreate");
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("ReceiveService -> onStart");
+		handler1 = new Handler(new ReceiveServiceCallback(this));
+		new Thread(networkTask1).start();
 	}
 
 }

@@ -10,6 +10,11 @@ import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
 import com.zenvelix.hex.service.HJT_GET_ALRM_LISTService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
+import com.zenviren.jiankong_e.HomeSettingPointActivity;
 
 /**
  * Started-only service; its static block runs once, when the class is loaded.
@@ -24,6 +29,19 @@ public class SendService extends Service {
 
 		@Override
 		public void run() {
+			HJT_GET_ALRM_LIST alrmList = new HJT_GET_ALRM_LIST();
+			alrmList.setHead(new AB_MSG_HEAD(SendService.this));
+			alrmList.setNodeList(HomeSettingPointActivity.list);
+			alrmList.setCount(HomeSettingPointActivity.list.size());
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(alrmList));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("SendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 	};
  	/**
@@ -43,13 +61,27 @@ public class SendService extends Service {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("SendService -> onCreate");
+		handler = new Handler(new SendServiceCallback(this));
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("SendService -> onStart");
+		new Thread(networkTask).start();
 	}
 
 	private byte[] getSend(HJT_GET_ALRM_LIST head) {
-		return null;
+		byte[] sendData = null;
+		LogWriter.getInstance().print("SendService -> onStart -> networkTask -> run -> getSend");
+		try {
+			sendData = service.setAlrmListSend(head);
+		} catch (IOException e) {
+			e.printStackTrace();
+			LogWriter.getInstance().print("SendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+		}
+		return sendData;
 	}
 }

@@ -16,6 +16,7 @@ import com.zenviren.jiankong_e.HomeFangquMainActivity;
 import com.zenviren.jiankong_e.HomeMenjinMainActivity;
 import com.zenviren.jiankong_e.Phone;
 import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.service.UdpUtil;
 import com.zenviren.jiankong_e.util.LogWriter;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.bean.call.DoorDeviceCallCancel;
@@ -55,6 +56,31 @@ public class CallOutService extends Service {
 		}
 
 		public void run() {
+			// 已在监听时不再重复绑定
+			if (socket1 != null && !socket1.isClosed()) {
+				return;
+			}
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.CALL_PORT, 0);
+				while (!socket1.isClosed()) {
+					byte[] data = UdpUtil.receive(socket1);
+					DoorDeviceCall_RSP prot1 = getReceive(data);
+					if (prot1 != null) {
+						UdpUtil.post(handler1, c, prot1);
+					}
+					DoorDeviceCallCancel prot2 = getReceive2(data);
+					if (prot2 != null) {
+						UdpUtil.post(handler1, c, prot2);
+					}
+					DoorDeviceCallDrop_REQ prot3 = getReceive3(data);
+					if (prot3 != null) {
+						UdpUtil.post(handler1, c, prot3);
+					}
+				}
+			} catch (IOException e) {
+				LogWriter.getInstance().print("CallOutService -> onStart -> networkTask1 -> run -> IOException错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
 		}
 	};
 
@@ -96,7 +122,29 @@ public class CallOutService extends Service {
 
 				@Override
 				public boolean handleMessage(Message msg) {
-
+					if (msg.what == 150) {
+						// 门口机呼叫：通知栏提示并打开来电界面
+						String device_name_str = ((DoorDeviceCall_RSP) msg.obj).getDevice_name_str();
+						setNotifi1(device_name_str, String.valueOf(msg.what));
+						Intent intent = new Intent(CallOutService.this, Phone.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.putExtra("device_name_str", device_name_str);
+						intent.putExtra("infonameString", "门口机呼叫");
+						startActivity(intent);
+					} else if (msg.what == 171 || msg.what == 172) {
+						// 呼叫取消或挂断：关闭来电界面和通知
+						if (Phone.context != null) {
+							((Activity) Phone.context).finish();
+							Phone.context = null;
+						}
+						if (Phone.mMediaPlayer != null) {
+							Phone.mMediaPlayer.release();
+							Phone.mMediaPlayer = null;
+						}
+						if (mNotificationManager != null) {
+							mNotificationManager.cancel(mBigText);
+						}
+					}
 					return false;
 				}
 			});
@@ -112,6 +160,7 @@ public class CallOutService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		UdpUtil.close(socket1);
 
 		// Starting itself again from onDestroy means a stop only ends this instance; the system
 		// then creates a new one.

@@ -10,6 +10,12 @@ import com.zenvelix.hex.bean.call.DoorDeviceCall_REQ;
 import com.zenvelix.hex.service.DeviceCallService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
+import com.zenviren.jiankong_e.Phone;
+import com.zenviren.jiankong_e.adapter.HomeMenJinMainAdapter;
 
 /**
  * Started service for sending a door-call request. It is never bound.
@@ -28,6 +34,19 @@ public class DoorCallSendService extends Service {
 
 		@Override
 		public void run() {
+			DoorDeviceCall_REQ req = new DoorDeviceCall_REQ();
+			req.getHead().setHead(new AB_MSG_HEAD(DoorCallSendService.this));
+			req.setCancelFlag_int(Phone.CancelFlag);
+			req.setDevice_name_str(HomeMenJinMainAdapter.name);
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(req));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("DoorCallSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 	};
 
@@ -37,7 +56,15 @@ public class DoorCallSendService extends Service {
 	}
 
 	private byte[] getSend(DoorDeviceCall_REQ prot) {
-		return null;
+		byte[] sendData = null;
+		LogWriter.getInstance().print("DoorCallSendService -> onStart -> networkTask -> run -> getSend");
+		try {
+			sendData = service.doorCallSend(prot);
+		} catch (IOException e) {
+			e.printStackTrace();
+			LogWriter.getInstance().print("DoorCallSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+		}
+		return sendData;
 	}
 
 	@Override
@@ -48,9 +75,15 @@ public class DoorCallSendService extends Service {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("DoorCallSendService -> onCreate");
+		handler = new Handler(new DoorCallSendHandler(this));
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("DoorCallSendService -> onStart");
+		new Thread(networkTask).start();
 	}
 }

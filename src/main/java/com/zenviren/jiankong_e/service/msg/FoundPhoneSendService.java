@@ -10,6 +10,9 @@ import com.zenvelix.hex.commonbean.HJT_TERM_RSP_MSG_FoundPhone;
 import com.zenvelix.hex.service.DeviceManageService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
 
 /**
  * Sends a found-phone reply. Unlike the call services, it uses DeviceManageService.
@@ -31,6 +34,17 @@ public class FoundPhoneSendService extends Service {
 
 		@Override
 		public void run() {
+			HJT_TERM_RSP_MSG_FoundPhone req = new HJT_TERM_RSP_MSG_FoundPhone(FoundPhoneSendService.this);
+			req.setItemMac(itemMacs);
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(req));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("FoundPhoneSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 
 	};
@@ -41,7 +55,15 @@ public class FoundPhoneSendService extends Service {
 	}
 
 	private byte[] getSend(HJT_TERM_RSP_MSG_FoundPhone prot) {
-		return null;
+		byte[] sendData = null;
+		LogWriter.getInstance().print("FoundPhoneSendService -> onStart -> networkTask -> run -> getSend");
+		try {
+			sendData = service.foundPhoneSend(prot);
+		} catch (IOException e) {
+			e.printStackTrace();
+			LogWriter.getInstance().print("FoundPhoneSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+		}
+		return sendData;
 	}
 
 	@Override
@@ -52,13 +74,22 @@ public class FoundPhoneSendService extends Service {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("FoundPhoneSendService -> onCreate");
+		handler = new Handler(new FoundPhoneSendHandler(this));
 	}
 
 	@Override
 	public void onDestroy() {
+		super.onDestroy();
+		LogWriter.getInstance().print("FoundPhoneSendService -> onDestroy");
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("FoundPhoneSendService -> onStart");
+		itemMacs = intent.getExtras().getByteArray("itemMac");
+		new Thread(networkTask).start();
 	}
 }

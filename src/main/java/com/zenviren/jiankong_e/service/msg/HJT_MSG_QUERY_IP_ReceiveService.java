@@ -10,6 +10,10 @@ import com.zenvelix.hex.commonbean.HJT_MSG_QUERY_IP_RSP;
 import com.zenvelix.hex.service.DeviceCallService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.service.CommonMethods;
 
 /**
  * Here c is a private per-instance field, unlike the static c in the call services. handler1 is
@@ -30,10 +34,36 @@ public class HJT_MSG_QUERY_IP_ReceiveService extends Service {
 		}
 
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				if (data == null) {
+					LogWriter.getInstance().print("HJT_MSG_QUERY_IP_ReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler1, -1, null);
+				} else {
+					UdpUtil.post(handler1, CommonMethods.getCmdValue(data), getReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("HJT_MSG_QUERY_IP_ReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 
 		private HJT_MSG_QUERY_IP_RSP getReceive(byte[] receivedata) {
-			return null;
+			LogWriter.getInstance().print("HJT_MSG_QUERY_IP_ReceiveService -> networkTask1 -> run -> getReceive");
+			HJT_MSG_QUERY_IP_RSP prot = null;
+			c = CommonMethods.getCmdValue(receivedata);
+			if (c == 214) {
+				try {
+					prot = service.HJT_MSG_QUERY_IP_RSPReceive(receivedata);
+				} catch (IOException e) {
+					e.printStackTrace();
+					LogWriter.getInstance().print("HJT_MSG_QUERY_IP_ReceiveService -> networkTask1 -> run -> getReceive -> IOException 的错误信息:" + e.getMessage());
+				}
+			}
+			return prot;
 		}
 
 	};
@@ -51,10 +81,15 @@ public class HJT_MSG_QUERY_IP_ReceiveService extends Service {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("HJT_MSG_QUERY_IP_ReceiveService -> onCreate");
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("HJT_MSG_QUERY_IP_ReceiveService -> onStart");
+		new Thread(networkTask1).start();
 	}
 
 }

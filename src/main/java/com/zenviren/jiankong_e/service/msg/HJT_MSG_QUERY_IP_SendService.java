@@ -10,6 +10,10 @@ import com.zenvelix.hex.commonbean.HJT_MSG_QUERY_IP_RSP;
 import com.zenvelix.hex.service.DeviceCallService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
 
 /**
  * Started service for sending an IP query. The handler is private to each instance.
@@ -29,10 +33,29 @@ public class HJT_MSG_QUERY_IP_SendService extends Service {
 
 		@Override
 		public void run() {
+			HJT_MSG_QUERY_IP_RSP req = new HJT_MSG_QUERY_IP_RSP();
+			req.setHead(new AB_MSG_HEAD(HJT_MSG_QUERY_IP_SendService.this));
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(req));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("HJT_MSG_QUERY_IP_SendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 
 		private byte[] getSend(HJT_MSG_QUERY_IP_RSP prot) {
-			return null;
+			byte[] sendData = null;
+			LogWriter.getInstance().print("HJT_MSG_QUERY_IP_SendService -> onStart -> networkTask -> run -> getSend");
+			try {
+				sendData = service.HJT_MSG_QUERY_IP_RSPSend(prot);
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("HJT_MSG_QUERY_IP_SendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+			}
+			return sendData;
 		}
 	};
 
@@ -49,9 +72,15 @@ public class HJT_MSG_QUERY_IP_SendService extends Service {
 
 	@Override
 	public void onCreate() {
+		super.onCreate();
+		LogWriter.getInstance().print("HJT_MSG_QUERY_IP_SendService -> onCreate");
+		handler = new Handler(new HJT_MSG_QUERY_IP_SendHandler(this));
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("HJT_MSG_QUERY_IP_SendService -> onStart");
+		new Thread(networkTask).start();
 	}
 }

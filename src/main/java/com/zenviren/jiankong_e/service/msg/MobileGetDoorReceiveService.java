@@ -15,6 +15,8 @@ import com.zenvelix.hex.service.DeviceCallService;
 
 import java.io.IOException;
 import java.util.List;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.net.DatagramSocket;
 
 /**
  * Started-only service for door-info replies. onBind returns null, so it cannot be bound.
@@ -44,6 +46,7 @@ public class MobileGetDoorReceiveService extends Service {
 		// Every onStart call starts another receiver thread.
 		new Thread(networkTask1).start();
 	}
+	DatagramSocket socket1 = null;
 	private boolean isTimeOut = true;
 	Runnable networkTask1 = new Runnable() {
 		static {
@@ -53,6 +56,22 @@ public class MobileGetDoorReceiveService extends Service {
 		}
 
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				isTimeOut = data == null;
+				if (isTimeOut) {
+					LogWriter.getInstance().print("MobileGetDoorReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler1, -1, null);
+				} else {
+					UdpUtil.post(handler1, CommonMethods.getCmdValue(data), getReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("MobileGetDoorReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 	};
 /**

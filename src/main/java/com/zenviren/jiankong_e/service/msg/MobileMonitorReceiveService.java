@@ -15,6 +15,7 @@ import com.zenvelix.hex.service.DeviceCallService;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.util.List;
+import com.zenviren.jiankong_e.service.UdpUtil;
 
 // 开启监控
 public class MobileMonitorReceiveService extends Service {
@@ -54,6 +55,21 @@ public class MobileMonitorReceiveService extends Service {
 		}
 
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				if (data == null) {
+					LogWriter.getInstance().print("MobileMonitorReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler1, -1, null);
+				} else {
+					UdpUtil.post(handler1, CommonMethods.getCmdValue(data), getReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("MobileMonitorReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 	};
 /**

@@ -10,6 +10,11 @@ import com.zenvelix.hex.bean.call.MobileMonitor_REQ;
 import com.zenvelix.hex.service.DeviceCallService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
+import com.zenviren.jiankong_e.adapter.HomeMenJinMainAdapter;
 
 // 开启监控
 public class MobileMonitorSendService extends Service {
@@ -29,11 +34,15 @@ public class MobileMonitorSendService extends Service {
 	}
 
 	public void onCreate() {
-		
+		super.onCreate();
+		LogWriter.getInstance().print("MobileMonitorSendService -> onCreate");
+		handler = new Handler(new MobileMonitorSendServiceCallback(this));
 	}
 
 	public void onStart(Intent intent, int startId) {
-		
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("MobileMonitorSendService -> onStart");
+		new Thread(networkTask).start();
 	}
 
 	Runnable networkTask = new Runnable() {
@@ -43,9 +52,29 @@ public class MobileMonitorSendService extends Service {
 		}
 
 		public void run() {
+			MobileMonitor_REQ req = new MobileMonitor_REQ();
+			req.getHead().setHead(new AB_MSG_HEAD(MobileMonitorSendService.this));
+			req.setDevice_name_str(HomeMenJinMainAdapter.name);
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(req));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("MobileMonitorSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 	};
 	private byte[] getSend(MobileMonitor_REQ record){
-		return null;
+		byte[] sendData = null;
+		LogWriter.getInstance().print("MobileMonitorSendService -> onStart -> networkTask -> run -> getSend");
+		try {
+			sendData = service.MobileMonitorSend(record);
+		} catch (IOException e) {
+			e.printStackTrace();
+			LogWriter.getInstance().print("MobileMonitorSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+		}
+		return sendData;
 	}
 }

@@ -10,6 +10,10 @@ import com.zenvelix.hex.commonbean.HJT_TERM_REQ_MSG;
 import com.zenvelix.hex.service.DeviceManageService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
 
 public class HJT_TERM_GET_WAN_INFOSendService extends Service {
 
@@ -33,16 +37,28 @@ public class HJT_TERM_GET_WAN_INFOSendService extends Service {
 
     @Override
     public void onCreate() {
-
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOSendService -> onCreate");
+        handler = new Handler(new HJT_TERM_GET_WAN_INFOSendServiceCallback(this));
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOSendService -> onStart");
+        new Thread(networkTask).start();
     }
 
     private byte[] getSend(HJT_TERM_REQ_MSG obj) {
-
-        return null;
+        byte[] sendData = null;
+        LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOSendService -> onStart -> networkTask -> run -> getSend");
+        try {
+            sendData = service.netConfigSeletcSend(obj);
+        } catch (IOException e) {
+            e.printStackTrace();
+            LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+        }
+        return sendData;
     }
 
     Runnable networkTask = new Runnable() {
@@ -52,6 +68,17 @@ public class HJT_TERM_GET_WAN_INFOSendService extends Service {
 
         @Override
         public void run() {
+            HJT_TERM_REQ_MSG req = new HJT_TERM_REQ_MSG();
+            req.setHead(new AB_MSG_HEAD(HJT_TERM_GET_WAN_INFOSendService.this));
+            try {
+                socket = new DatagramSocket();
+                UdpUtil.send(socket, getSend(req));
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket);
+            stopSelf();
         }
     };
 

@@ -10,6 +10,9 @@ import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
 import com.zenvelix.hex.service.DeviceManageService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
 
 public class HJT_TERM_GET_WIFI_MODESendService extends Service {
 
@@ -33,17 +36,28 @@ public class HJT_TERM_GET_WIFI_MODESendService extends Service {
 
     @Override
     public void onCreate() {
-
-
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_GET_WIFI_MODESendService -> onCreate");
+        handler = new Handler(new HJT_TERM_GET_WIFI_MODESendServiceCallback(this));
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        LogWriter.getInstance().print("HJT_TERM_GET_WIFI_MODESendService -> onStart");
+        new Thread(networkTask).start();
     }
 
     private byte[] getSend(AB_MSG_HEAD xmlData) {
-
-        return null;
+        byte[] sendData = null;
+        LogWriter.getInstance().print("HJT_TERM_GET_WIFI_MODESendService -> onStart -> networkTask -> run -> getSend");
+        try {
+            sendData = service.connNetSelectSend(xmlData);
+        } catch (IOException e) {
+            e.printStackTrace();
+            LogWriter.getInstance().print("HJT_TERM_GET_WIFI_MODESendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+        }
+        return sendData;
     }
 
     Runnable networkTask = new Runnable() {
@@ -53,6 +67,16 @@ public class HJT_TERM_GET_WIFI_MODESendService extends Service {
 
         @Override
         public void run() {
+            AB_MSG_HEAD head = new AB_MSG_HEAD(HJT_TERM_GET_WIFI_MODESendService.this);
+            try {
+                socket = new DatagramSocket();
+                UdpUtil.send(socket, getSend(head));
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_GET_WIFI_MODESendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket);
+            stopSelf();
         }
     };
 

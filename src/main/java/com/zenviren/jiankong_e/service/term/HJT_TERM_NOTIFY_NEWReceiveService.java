@@ -13,8 +13,10 @@ import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 
 import com.zenviren.jiankong_e.HomeFangquMainActivity;
+import com.zenviren.jiankong_e.FoundPhonePushActivity;
 import com.zenviren.jiankong_e.HomeWifiListActivity;
 import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.service.UdpUtil;
 import com.zenviren.jiankong_e.util.LogWriter;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
@@ -61,6 +63,25 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
 
         @Override
         public void run() {
+            // 已在监听时不再重复绑定
+            if (socket1 != null && !socket1.isClosed()) {
+                return;
+            }
+            try {
+                socket1 = UdpUtil.bind(CommonMethods.TERM_PORT, 0);
+                while (!socket1.isClosed()) {
+                    byte[] data = UdpUtil.receive(socket1);
+                    int cmd = CommonMethods.getCmdValue(data);
+                    if (cmd == 205) {
+                        UdpUtil.post(handler, cmd, getReceive(data));
+                    } else if (cmd == 213) {
+                        UdpUtil.post(handler, cmd, getReceive231(data));
+                    }
+                }
+            } catch (IOException e) {
+                LogWriter.getInstance().print("HJT_TERM_NOTIFY_NEWReceiveService -> onStart -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket1);
         }
     };
 
@@ -90,9 +111,30 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
 
             @Override
             public boolean handleMessage(Message msg) {
+                if (msg.what == 205) {
+                    // 新终端接入：通知栏提示
+                    HJT_TERM_NOTIFY_NEW result = (HJT_TERM_NOTIFY_NEW) msg.obj;
+                    for (int i = 0; i < result.getInfoList().size(); i++) {
+                        getNotifi2(result.getInfoList().get(i).getHost_name_str());
+                    }
+                } else if (msg.what == 213) {
+                    // 手机找回：弹出响铃界面
+                    HJT_TERM_GET_FoundPhone result = (HJT_TERM_GET_FoundPhone) msg.obj;
+                    Intent intent = new Intent(HJT_TERM_NOTIFY_NEWReceiveService.this, FoundPhonePushActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("cmdType", String.valueOf(result.getHead().getCmd_typeStr()));
+                    startActivity(intent);
+                }
                 return false;
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LogWriter.getInstance().print("HJT_TERM_NOTIFY_NEWReceiveService -> onDestroy");
+        UdpUtil.close(socket1);
     }
 
     /**

@@ -10,6 +10,11 @@ import com.zenvelix.hex.bean.HJT_TERM_GET_WAN_INFO;
 import com.zenvelix.hex.service.DeviceManageService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
+import com.zenviren.jiankong_e.HomeSettingWwwActivity;
 
 /**
  * Started-only service; each instance holds its own DeviceManageService.
@@ -33,7 +38,15 @@ public class HJT_TERM_SET_WAN_INFOSendService extends Service {
      * 取得对应参数通信要求的字节数组.
      */
     private byte[] getSend(HJT_TERM_GET_WAN_INFO element) {
-        return null;
+        byte[] sendData = null;
+        LogWriter.getInstance().print("HJT_TERM_SET_WAN_INFOSendService -> onStart -> networkTask -> run -> getSend");
+        try {
+            sendData = service.netConfigSend(element);
+        } catch (IOException e) {
+            e.printStackTrace();
+            LogWriter.getInstance().print("HJT_TERM_SET_WAN_INFOSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+        }
+        return sendData;
     }
 
 
@@ -45,10 +58,16 @@ public class HJT_TERM_SET_WAN_INFOSendService extends Service {
 
     @Override
     public void onCreate() {
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_SET_WAN_INFOSendService -> onCreate");
+        handler = new Handler(new HJT_TERM_SET_WAN_INFOSendServiceCallback(this));
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        LogWriter.getInstance().print("HJT_TERM_SET_WAN_INFOSendService -> onStart");
+        new Thread(networkTask).start();
     }
 
     /** 创建网络 thread **/
@@ -59,7 +78,17 @@ public class HJT_TERM_SET_WAN_INFOSendService extends Service {
 
         @Override
         public void run() {
-
+            HJT_TERM_GET_WAN_INFO info = HomeSettingWwwActivity.info;
+            info.getHead().setHead(new AB_MSG_HEAD(HJT_TERM_SET_WAN_INFOSendService.this));
+            try {
+                socket = new DatagramSocket();
+                UdpUtil.send(socket, getSend(info));
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_SET_WAN_INFOSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket);
+            stopSelf();
         }
     };
 }

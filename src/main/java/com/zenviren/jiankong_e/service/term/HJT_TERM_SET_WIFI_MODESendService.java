@@ -10,6 +10,11 @@ import com.zenvelix.hex.commonbean.HJT_TERM_REQ_MSG;
 import com.zenvelix.hex.service.DeviceManageService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
+import com.zenviren.jiankong_e.HomeSettingModelActivity;
 
 /**
  * Started-only service; each instance holds its own DeviceManageService.
@@ -33,8 +38,15 @@ public class HJT_TERM_SET_WIFI_MODESendService extends Service {
      * 取得对应参数通信要求的字节数组.
      */
     private byte[] getSend(HJT_TERM_REQ_MSG element) {
-        return null;
-        
+        byte[] sendData = null;
+        LogWriter.getInstance().print("HJT_TERM_SET_WIFI_MODESendService -> onStart -> networkTask -> run -> getSend");
+        try {
+            sendData = service.connNetSetSend(element);
+        } catch (IOException e) {
+            e.printStackTrace();
+            LogWriter.getInstance().print("HJT_TERM_SET_WIFI_MODESendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+        }
+        return sendData;
     }
 
 
@@ -46,10 +58,16 @@ public class HJT_TERM_SET_WIFI_MODESendService extends Service {
 
     @Override
     public void onCreate() {
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_SET_WIFI_MODESendService -> onCreate");
+        handler = new Handler(new HJT_TERM_SET_WIFI_MODESendServiceCallback(this));
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        LogWriter.getInstance().print("HJT_TERM_SET_WIFI_MODESendService -> onStart");
+        new Thread(networkTask).start();
     }
 
     /** 创建网络 thread **/
@@ -60,7 +78,18 @@ public class HJT_TERM_SET_WIFI_MODESendService extends Service {
 
         @Override
         public void run() {
-
+            HJT_TERM_REQ_MSG req = new HJT_TERM_REQ_MSG();
+            req.setHead(new AB_MSG_HEAD(HJT_TERM_SET_WIFI_MODESendService.this));
+            req.setMode_int(HomeSettingModelActivity.radioid);
+            try {
+                socket = new DatagramSocket();
+                UdpUtil.send(socket, getSend(req));
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_SET_WIFI_MODESendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket);
+            stopSelf();
         }
     };
 }

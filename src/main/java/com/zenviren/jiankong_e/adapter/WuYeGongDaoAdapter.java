@@ -1,0 +1,51 @@
+package com.zenviren.jiankong_e.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zenviren.jiankong_e.bean.wuye.GetGongGaoList;
+
+import java.util.List;
+
+/**
+ * 物业公告 rows, one GetGongGaoList each; a plain text row for now.
+ */
+public class WuYeGongDaoAdapter extends BaseAdapter {
+	Context context;
+	List<GetGongGaoList> list;
+
+	public WuYeGongDaoAdapter(List<GetGongGaoList> list, Context context) {
+		super();
+		this.list = list;
+		this.context = context;
+	}
+
+	@Override
+	public int getCount() {
+		return list == null ? 0 : list.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return list.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup group) {
+		TextView row = (TextView) view;
+		if (row == null) {
+			row = new TextView(context);
+			row.setPadding(20, 20, 20, 20);
+		}
+		row.setText(list.get(position).getHeader());
+		return row;
+	}
+}

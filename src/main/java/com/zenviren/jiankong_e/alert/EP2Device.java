@@ -1,0 +1,32 @@
+package com.zenviren.jiankong_e.alert;
+
+/**
+ * The "EP" device a SocketLXT command goes to.
+ */
+public class EP2Device {
+	private boolean using;
+	private String ip;
+	private int port;
+	private String pwd;
+	private String SN;
+
+	public void setUsing(boolean using) {
+		this.using = using;
+	}
+
+	public void setIp(String ip) {
+		this.ip = ip;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
+
+	public void setPwd(String pwd) {
+		this.pwd = pwd;
+	}
+
+	public void setSN(String SN) {
+		this.SN = SN;
+	}
+}

@@ -1,0 +1,82 @@
+package com.zenviren.jiankong_e.service;
+
+import android.os.Handler;
+
+import com.zenviren.jiankong_e.util.ConstantUtil;
+import com.zenviren.jiankong_e.util.HTTPUrl;
+import com.zenvelix.hex.service.CommonMethods;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.util.Arrays;
+
+/**
+ * 收发UDP的公共步骤：请求发往主机的 GATEWAY_PORT，回复和推送在绑定的端口上接收。
+ */
+public class UdpUtil {
+
+	/**
+	 * 主机地址：ConstantUtil.ip 不为空时用它，否则用 HTTPUrl.address
+	 */
+	public static InetAddress getAddress() throws IOException {
+		String ip = ConstantUtil.ip;
+		if (ip == null || ip.trim().equals("")) {
+			ip = HTTPUrl.address;
+		}
+		return InetAddress.getByName(ip.trim());
+	}
+
+	/**
+	 * 发送到主机（getSend 出错时 data 为 null，不发送）
+	 */
+	public static void send(DatagramSocket socket, byte[] data) throws IOException {
+		if (data == null) {
+			return;
+		}
+		socket.send(new DatagramPacket(data, data.length, getAddress(), CommonMethods.GATEWAY_PORT));
+	}
+
+	/**
+	 * 绑定接收端口（可重用地址），timeout 为 0 时一直等待
+	 */
+	public static DatagramSocket bind(int port, int timeout) throws SocketException {
+		DatagramSocket socket = new DatagramSocket(null);
+		socket.setReuseAddress(true);
+		socket.bind(new InetSocketAddress(port));
+		socket.setSoTimeout(timeout);
+		return socket;
+	}
+
+	/**
+	 * 接收一个数据包，超时返回null
+	 */
+	public static byte[] receive(DatagramSocket socket) throws IOException {
+		DatagramPacket packet = new DatagramPacket(new byte[65536], 65536);
+		try {
+			socket.receive(packet);
+		} catch (SocketTimeoutException e) {
+			return null;
+		}
+		return Arrays.copyOf(packet.getData(), packet.getLength());
+	}
+
+	/**
+	 * 把结果交给界面的handler：what = 命令字（超时为-1），obj = 解析结果
+	 */
+	public static void post(Handler handler, int what, Object obj) {
+		if (handler != null) {
+			handler.obtainMessage(what, obj).sendToTarget();
+		}
+	}
+
+	public static void close(DatagramSocket socket) {
+		if (socket != null) {
+			socket.close();
+		}
+	}
+}

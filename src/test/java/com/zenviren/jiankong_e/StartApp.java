@@ -1,0 +1,72 @@
+package com.zenviren.jiankong_e;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
+ * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
+ * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
+ * text:ID:VALUE,push:alarm" drives it (ids by name; push sends a stand-in gateway push).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        AppHost.servers();
+        AppHost host = new AppHost();
+        boolean intercom = "intercom".equals(System.getProperty("program"));
+        host.launch(intercom ? "com.brimemex" : "com.zenviren");
+        host.pump(300);
+        int n = 0;
+        Object shown = show(host, null, n++, "start");
+        String steps = System.getProperty("steps", intercom ? "wait:1000" : "wait:4000");
+        for (String step : steps.split(",")) {
+            if (step.trim().isEmpty()) continue;
+            String[] p = step.trim().split(":", 3);
+            Activity a = host.top();
+            Dialog d = AppHost.dialog();
+            switch (p[0]) {
+                case "wait": host.pump(Long.parseLong(p[1])); break;
+                case "click": AppHost.find(a, p[1]).performClick(); break;
+                case "item": {
+                    AdapterView<?> av = (AdapterView<?>) AppHost.find(a, p[1]);
+                    int pos = Integer.parseInt(p[2]);
+                    av.performItemClick(av.getAdapter().getView(pos, null, av), pos, av.getItemIdAtPosition(pos));
+                    break;
+                }
+                case "text": ((TextView) AppHost.find(a, p[1])).setText(p[2]); break;
+                case "back": a.onBackPressed(); break;
+                case "dialog": ((AlertDialog) d).getButton("ok".equals(p[1]) ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick(); break;
+                case "push": AppHost.gateway.command(step.trim().substring(5).replace(':', ' ')); break;
+                default: throw new IllegalArgumentException(step);
+            }
+            host.pump(500);
+            shown = show(host, shown, n++, step);
+        }
+    }
+
+    private static Object show(AppHost host, Object last, int n, String step) throws Exception {
+        Activity a = host.top();
+        Dialog d = AppHost.dialog();
+        Object now = d != null ? d : a;
+        View root = d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
+        String name = (a == null ? "none" : a.getClass().getSimpleName()) + (d != null ? "-dialog" : "");
+        System.out.println("== after " + step + ": " + name + (now == last ? " (same screen)" : ""));
+        for (String t : AppHost.texts(root)) System.out.println("   " + t);
+        String file = String.format("%02d-%s", n, name);
+        AppHost.png(root, file);
+        System.out.println("   [target/screens/" + file + ".png]");
+        return now;
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.android.tpush;
+
+/**
+ * Stand-in for the Tencent XG push SDK's XGPushRegisterResult, used only as a callback parameter type.
+ */
+public class XGPushRegisterResult {
+}

@@ -1,0 +1,14 @@
+package org.linphone.core;
+
+/**
+ * Stand-in for liblinphone's LinphoneCoreListenerBase: a listener whose callbacks do nothing
+ * unless overridden.
+ */
+public class LinphoneCoreListenerBase {
+
+    public LinphoneCoreListenerBase() {
+    }
+
+    public void ecCalibrationStatus(LinphoneCore lc, LinphoneCore.EcCalibratorStatus status, int delay_ms, Object data) {
+    }
+}
