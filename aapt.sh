@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the support AARs, puts their classes on the class path and makes R.java and the resource package.
 set -e
-t=target; mkdir -p $t/generated-sources/r $t/classes $t/aar $t/test-classes/com/android/tools
+t=$(realpath -m "${1:-target}"); mkdir -p $t/generated-sources/r $t/classes $t/aar $t/test-classes/com/android/tools
 res=(-S src/main/res); pk=()
 IFS=: read -ra aars < $t/aars.txt || true
 for f in "${aars[@]}"; do
@@ -13,4 +13,4 @@ done
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml "${res[@]}" \
   ${extra:+--extra-packages $extra} -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
-printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.zenviren.jiankong_e\n' "$PWD/$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/test-classes/com/android/tools/test_config.properties
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.zenviren.jiankong_e\n' "$t/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/test-classes/com/android/tools/test_config.properties

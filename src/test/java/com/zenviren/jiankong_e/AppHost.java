@@ -55,6 +55,13 @@ public class AppHost {
         if (gateway == null) gateway = Gateway.start(16000);
     }
 
+    /** The phone's network as the app sees it: ConnectivityManager.TYPE_WIFI, TYPE_MOBILE, or -1 for none. */
+    public static void network(int type) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(type < 0 ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    }
+
     public static void stopServer() {
         if (server != null) server.stop();
         server = null;
