@@ -3,6 +3,7 @@ package com.zenviren.jiankong_e;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,push:alarm" drives it (ids by name; push sends a stand-in gateway push).
+ * text:ID:VALUE,tap:TEXT,push:alarm" drives it (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +37,7 @@ public class StartApp {
             String[] p = step.trim().split(":", 3);
             Activity a = host.top();
             Dialog d = AppHost.dialog();
+            if (a == null) break;
             switch (p[0]) {
                 case "wait": host.pump(Long.parseLong(p[1])); break;
                 case "click": AppHost.find(a, p[1]).performClick(); break;
@@ -46,8 +48,18 @@ public class StartApp {
                     break;
                 }
                 case "text": ((TextView) AppHost.find(a, p[1])).setText(p[2]); break;
-                case "back": a.onBackPressed(); break;
-                case "dialog": ((AlertDialog) d).getButton("ok".equals(p[1]) ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick(); break;
+                case "back":
+                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                case "dialog":
+                    if (d instanceof AlertDialog) {
+                        ((AlertDialog) d).getButton("ok".equals(p[1]) ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+                    } else {
+                        tap(a.getWindow().getDecorView(), "ok".equals(p[1]) ? "确定" : "取消");
+                    }
+                    break;
+                case "tap": tap(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), p[1]); break;
                 case "push": AppHost.gateway.command(step.trim().substring(5).replace(':', ' ')); break;
                 default: throw new IllegalArgumentException(step);
             }
@@ -56,10 +68,29 @@ public class StartApp {
         }
     }
 
+    /** Clicks the view showing this text (the first one found). */
+    private static boolean tap(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c.performClick();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) {
+                if (tap(((android.view.ViewGroup) v).getChildAt(k), text)) return true;
+            }
+        }
+        return false;
+    }
+
     private static Object show(AppHost host, Object last, int n, String step) throws Exception {
         Activity a = host.top();
         Dialog d = AppHost.dialog();
         Object now = d != null ? d : a;
+        if (now == null) {
+            System.out.println("== after " + step + ": no screen left open");
+            return null;
+        }
         View root = d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView();
         String name = (a == null ? "none" : a.getClass().getSimpleName()) + (d != null ? "-dialog" : "");
         System.out.println("== after " + step + ": " + name + (now == last ? " (same screen)" : ""));
