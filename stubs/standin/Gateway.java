@@ -200,9 +200,6 @@ public class Gateway {
                 o = bodyHead(cmd, tag, sn, addr).u8(code);
                 break;
             }
-            case 186: // false alarm confirmed -> error_code1
-                o = bodyHead(cmd, tag, sn, addr).u8(0);
-                break;
             case 193: { // password: old_pw8, new_pw8 -> code1
                 String old = in.str(8), nw = in.str(8);
                 boolean ok = old.equals(alarmPw) && !nw.isEmpty();
@@ -224,36 +221,17 @@ public class Gateway {
                 o = bodyHead(cmd, tag, sn, addr).u8(0).u8(0).u16(BODY_HEAD + 21).u8(monitorLimit).str(monitorIp, 16);
                 break;
             }
-            case 175: // close monitor -> cancel layout
-                log("close monitor " + monitoring);
-                monitoring = null;
-                o = cancel(cmd, tag, sn, addr, 0, 0);
-                break;
-            case 177: { // open door (RSP layout) -> cancel layout; error 1 for a door it does not know
-                in.p += 37;
-                String name = in.str(20);
-                log("open door " + name);
-                o = cancel(cmd, tag, sn, addr, name.isEmpty() || doors.contains(name) ? 0 : 1, 0);
-                break;
-            }
-            case 172: // the phone hangs up -> cancel layout
-                log("call dropped by the phone");
-                o = cancel(cmd, tag, sn, addr, 0, 0);
-                break;
-            case 150: case 171: // the phone's answer to a door call, its cancel: no reply
-                log(cmd == 150 ? "door call answer, cancelFlag " + new In(d, BODY_HEAD + 2).u(1) + " " + new In(d, BODY_HEAD + 4).str(20) : "door call cancelled by the phone");
+            case 150: // the phone's answer to a door call: no reply
+                log("door call answer, cancelFlag " + new In(d, BODY_HEAD + 2).u(1) + " " + new In(d, BODY_HEAD + 4).str(20));
                 return;
-            case 200: // request MAC -> error1, mac6, role1, type1
-                o = head(cmd, tag, sn).u8(0).raw(tag).u8(role(tag)).u8(0);
-                break;
-            case 201: case 202: case 203: { // edit: mode1, count1, N x INFO42 -> error1
+            case 202: { // edit (update): mode1, count1, N x INFO42 -> error1
                 in.p = HEAD + 1;
                 int n = in.u(1);
                 for (int i = 0; i < n && in.more(); i++) {
                     Term t = new Term(in.raw(6), in.str(33), in.u(1), in.u(1), in.u(1));
                     terms.removeIf(x -> Arrays.equals(x.mac, t.mac));
-                    if (cmd != 203) terms.add(t);
-                    log((cmd == 201 ? "add " : cmd == 202 ? "update " : "remove ") + hex(t.mac) + " " + t.name);
+                    terms.add(t);
+                    log("update " + hex(t.mac) + " " + t.name);
                 }
                 o = head(cmd, tag, sn).u8(0);
                 break;
@@ -302,8 +280,6 @@ public class Gateway {
         }
         send(o.bytes(), from, port);
     }
-
-    int role(byte[] mac) { for (Term t : terms) if (Arrays.equals(t.mac, mac)) return t.role; return 3; }
 
     static void info(Out o, Term t) { o.raw(Arrays.copyOf(t.mac, 6)).str(t.name, 33).u8(t.role).u8(t.allowed).u8(t.connected); }
 

@@ -19,5 +19,6 @@ class ClickListener1 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
+		activity.finish();
 	}
 }

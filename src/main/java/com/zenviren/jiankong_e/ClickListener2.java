@@ -1,5 +1,6 @@
 package com.zenviren.jiankong_e;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.gdog.GLibrary;
@@ -19,5 +20,7 @@ class ClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
+		activity.finish();
+		activity.startActivity(new Intent(activity, MainActivity.class));
 	}
 }

@@ -1,5 +1,6 @@
 package com.zenviren.jiankong_e;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.gdog.GLibrary;
@@ -19,5 +20,6 @@ class ClickListener6 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, WuyeWuGuangActivity.class));
 	}
 }

@@ -19,5 +19,6 @@ class FoundMyInfoActiviy$1 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
     }
 }

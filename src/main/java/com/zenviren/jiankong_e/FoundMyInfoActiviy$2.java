@@ -22,5 +22,6 @@ class FoundMyInfoActiviy$2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
+        outer.switchHost(position);
     }
 }

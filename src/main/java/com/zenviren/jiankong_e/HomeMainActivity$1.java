@@ -1,1 +1,19 @@
 package com.zenviren.jiankong_e;
+
+import android.view.View;
+
+/**
+ * 家庭页面（HomeMainActivity）的点击：返回
+ */
+class HomeMainActivity$1 implements View.OnClickListener {
+	final HomeMainActivity outer;
+
+	HomeMainActivity$1(HomeMainActivity outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		outer.finish();
+	}
+}

@@ -1,1 +1,20 @@
 package com.zenviren.jiankong_e;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 家庭页面（HomeMainActivity）的点击：门禁监视
+ */
+class HomeMainActivity$4 implements View.OnClickListener {
+	final HomeMainActivity outer;
+
+	HomeMainActivity$4(HomeMainActivity outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		outer.startActivity(new Intent(outer, HomeMenjinMainActivity.class));
+	}
+}

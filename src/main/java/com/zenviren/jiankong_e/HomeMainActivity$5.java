@@ -1,1 +1,20 @@
 package com.zenviren.jiankong_e;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 家庭页面（HomeMainActivity）的点击：WIFI设备
+ */
+class HomeMainActivity$5 implements View.OnClickListener {
+	final HomeMainActivity outer;
+
+	HomeMainActivity$5(HomeMainActivity outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		outer.startActivity(new Intent(outer, HomeWifiListActivity.class));
+	}
+}

@@ -1,7 +1,11 @@
 package com.zenviren.jiankong_e;
 
 import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
 
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.util.Utils;
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.gdog.GLibrary;
 
@@ -25,6 +29,19 @@ public class HomeMainActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		LogWriter.getInstance().print("HomeMainActivity -> onCreate");
+		setContentView(R.layout.home_main);
+		sm.pushActivity(this);
+		Utils.mActivity = this;
+		((TextView) findViewById(R.id.title_text)).setText("家庭");
+		findViewById(R.id.title_back).setOnClickListener(new HomeMainActivity$1(this));
+		findViewById(R.id.title_edit).setOnClickListener(new HomeMainActivity$2(this));
+		// 家庭的各项功能：防区报警、门禁监视、WIFI设备、智控主机
+		findViewById(R.id.ll_fangqu).setOnClickListener(new HomeMainActivity$3(this));
+		findViewById(R.id.ll_menjin).setOnClickListener(new HomeMainActivity$4(this));
+		findViewById(R.id.ll_wifi).setOnClickListener(new HomeMainActivity$5(this));
+		findViewById(R.id.ll_setting).setOnClickListener(new HomeMainActivity$6(this));
 	}
 
 }

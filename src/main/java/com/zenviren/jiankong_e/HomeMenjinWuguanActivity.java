@@ -1,6 +1,7 @@
 package com.zenviren.jiankong_e;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 
 import com.zenviren.jiankong_e.view.BaseActivity;
@@ -12,6 +13,8 @@ import com.gdog.GLibrary;
  */
 public class HomeMenjinWuguanActivity extends BaseActivity implements
 		View.OnClickListener {
+	public static Handler netReceiverHandler;// MyNetReceiver的网络变化消息（1、3、403）
+
 	static {
 		GLibrary.getLibrary().i1("MTI3MA==");
 	}

@@ -8,17 +8,17 @@ import com.gdog.GLibrary;
 public class HomeSettingMainActivity extends BaseActivity {
 
 	public void onCreate(Bundle savedInstanceState) {
-
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	protected void onResume() {
-
+		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-
+		super.onPause();
 	}
 
 	static {

@@ -20,10 +20,13 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.zenviren.jiankong_e.alert.BAOJINGActivity;
 import com.zenviren.jiankong_e.alert.DiaLogActivity;
+import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
 import com.zenviren.jiankong_e.service.alrm.NotifyService;
 import com.zenviren.jiankong_e.service.msg.CallOutService;
 import com.zenviren.jiankong_e.service.term.HJT_TERM_NOTIFY_NEWReceiveService;
+import com.zenviren.jiankong_e.util.ConstantUtil;
 import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.util.Session;
 import com.zenviren.jiankong_e.util.Utils;
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.gdog.GLibrary;
@@ -138,6 +141,9 @@ public class MainActivity extends BaseActivity {
             startActivity(intent);
         }
 
+        // JudgeNetwork calls Utils.setMac for the known network states before any view is looked
+        // up.
+        JudgeNetwork();
         String mac = Utils.deleteMacColon(this);
         LogWriter.getInstance().print("极光注册的ID 为:"+ JPushInterface.getRegistrationID(this));
         // The alias is registered only for a non-empty MAC with colons removed. The callback
@@ -161,9 +167,6 @@ public class MainActivity extends BaseActivity {
         Intent i2 = new Intent(this,HJT_TERM_NOTIFY_NEWReceiveService.class);
         startService(i2);
 
-        // JudgeNetwork calls Utils.setMac for the known network states before any view is looked
-        // up.
-        JudgeNetwork();
         title_text = (TextView) findViewById(R.id.tv_title);
         title_text.setText("");
 
@@ -177,7 +180,37 @@ public class MainActivity extends BaseActivity {
             @Override
             @SuppressWarnings("rawtypes")
             public void handleMessage(Message msg) {
-
+                LogWriter.getInstance().print("MainActivity -> XQListHandler -> " + msg.what);
+                if (msg.what != 1) {
+                    // 查询失败
+                    title_text.setText("获取小区失败:" + msg.obj);
+                    Utils.makeText(MainActivity.this, "获取小区失败:" + msg.obj);
+                    return;
+                }
+                final ArrayList list = (ArrayList) msg.obj;
+                if (list.isEmpty()) {
+                    title_text.setText("本机没有绑定主机");
+                    Utils.makeText(MainActivity.this, "本机没有绑定主机");
+                    return;
+                }
+                // 当前小区：上次选的主机，没有时为第一个
+                FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info = (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp) list.get(0);
+                for (Object o : list) {
+                    if (Session.getSn(MainActivity.this).equals(((FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp) o).getSn())) {
+                        info = (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp) o;
+                    }
+                }
+                Session.setSn(MainActivity.this, info.getSn());
+                ConstantUtil.sn = info.getSn();
+                ConstantUtil.ip = info.getIp();
+                title_text.setText(info.getInfo());
+                // 点击标题切换小区
+                title_text.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(MainActivity.this, FoundMyInfoActiviy.class).putExtra("info", list));
+                    }
+                });
             }
         };
 
@@ -224,6 +257,10 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
+                LogWriter.getInstance().print("MainActivity -> gviewTop -> onItemClick -> " + iconTopTitle[position]);
+                Class<?>[] pages = {HomeFangquMainActivity.class, HomeMenjinMainActivity.class, HomeWifiListActivity.class, WuyeGonggaoListActivity.class,
+                        WuyeZhangdanListActivity.class, WuyeGongdanListActivity.class, HomeSettingMainActivity.class};
+                startActivity(new Intent(MainActivity.this, pages[position]));
             }
         });
 
@@ -234,6 +271,9 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
+                LogWriter.getInstance().print("MainActivity -> gview -> onItemClick -> " + iconTitle[position]);
+                Class<?>[] pages = {HomeMainActivity.class, WuyeMainActivity.class, ShequMainActivity.class, SellMainActivity.class};
+                startActivity(new Intent(MainActivity.this, pages[position]));
             }
         });
 

@@ -56,14 +56,17 @@ public class SellMainActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected void onResume() {
+		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
+		super.onPause();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	private void setDate() {

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -154,6 +155,25 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
 
 			@Override
 			public void handleMessage(Message msg) {
+				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+					nameList = new ArrayList<String>();
+					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+						nameList.add(info.getInfo());
+					}
+					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(WuyeGonggaoListActivity.this, android.R.layout.simple_spinner_item, nameList);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinner.setAdapter(spinnerAdapter);
+					spinner.setOnItemSelectedListener(new SpinnerSelectedListener());
+				} else {
+					if (!getFragmentManager().isDestroyed()) {
+						dialog.cancel();
+					}
+					ll_isNull.setVisibility(View.VISIBLE);
+					lv_gonggao.setVisibility(View.GONE);
+					txt_isNull.setText(msg.what == 1 ? "没有查询对象" : (String) msg.obj);
+				}
 			}
 		};
         netReceiverHandler=new Handler(){
@@ -236,6 +256,16 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
 
         	@Override
         	public void handleMessage(Message msg) {
+        		// The mainframe answered (214) or timed out (-1). The server address stays
+        		// HTTPUrl's, so the list loads once a host is chosen.
+        		askTimeOut = msg.what == -1;
+        		isGetainframe = true;
+        		if (infoPosition != -1) {
+        			if (!getFragmentManager().isDestroyed()) {
+        				dialog.cancel();
+        			}
+        			onClick(btnSearch);
+        		}
         	}
         };
         NetWorkType = Utils.getNetworkType(this);
@@ -451,6 +481,20 @@ class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener{
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View v, int position,
 			long id) {
+		infoPosition = position;
+		ConstantUtil.sn = mInfo.get(position).getSn();
+		ConstantUtil.ip = mInfo.get(position).getIp();
+		// The spinner's own first selection waits for the mainframe's answer (handler1); a
+		// community the user picks loads at once, also on a remote network.
+		if (isGetainframe || !isSystemFirstSpinner) {
+			if (!getFragmentManager().isDestroyed()) {
+				dialog.cancel();
+			}
+			ll_isNull.setVisibility(View.GONE);
+			lv_gonggao.setVisibility(View.VISIBLE);
+			onClick(btnSearch);
+		}
+		isSystemFirstSpinner = false;
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> arg0) {

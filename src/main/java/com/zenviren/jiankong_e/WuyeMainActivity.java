@@ -2,7 +2,11 @@ package com.zenviren.jiankong_e;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
 
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.util.Utils;
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.gdog.GLibrary;
 import com.tencent.android.tpush.XGPushManager;
@@ -31,5 +35,18 @@ public class WuyeMainActivity extends BaseActivity{
 
 	@SuppressLint("InlinedApi") @Override
 	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		LogWriter.getInstance().print("WuyeMainActivity -> onCreate");
+		setContentView(R.layout.wuye_main);
+		sm.pushActivity(this);
+		Utils.mActivity = this;
+		((TextView) findViewById(R.id.title_text)).setText("物业");
+		findViewById(R.id.title_back).setOnClickListener(new ClickListener1(this));
+		findViewById(R.id.title_edit).setOnClickListener(new ClickListener2(this));
+		findViewById(R.id.ll_gonggao).setOnClickListener(new ClickListener3(this));
+		findViewById(R.id.ll_zhangdan).setOnClickListener(new ClickListener4(this));
+		findViewById(R.id.ll_gongdan).setOnClickListener(new ClickListener5(this));
+		findViewById(R.id.ll_wuguan).setOnClickListener(new ClickListener6(this));
 	}
 }

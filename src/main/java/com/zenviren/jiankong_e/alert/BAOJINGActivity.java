@@ -42,7 +42,7 @@ public class BAOJINGActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView, or the window rejects the feature request.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= 14 && getActionBar() != null) {
 			getActionBar().hide();
 		}
 		setContentView(R.layout.alertdialogactivity);
@@ -59,7 +59,7 @@ public class BAOJINGActivity extends Activity implements View.OnClickListener {
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		c = intent.getStringExtra("infonameString");
 		isFromReceiver = intent.getBooleanExtra("isFromReceiver", false);
 		infonameString = getString(R.string.BAOJINGActivity_Title);
 		AlertDialogText.setText(c);

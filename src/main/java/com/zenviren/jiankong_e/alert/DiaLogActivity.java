@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.util.ScreenManager;
 import com.gdog.GLibrary;
 
 /**
@@ -34,13 +35,13 @@ public class DiaLogActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= 14 && getActionBar() != null) {
 			getActionBar().hide();
 		}
 		setContentView(R.layout.alertdialogactivity);
 		context = this;
-		// No listeners are registered, so taps on the buttons do not reach onClick.
 		getView();
+		setListener();
 	}
 
 	@SuppressLint("NewApi")
@@ -65,9 +66,25 @@ public class DiaLogActivity extends Activity implements View.OnClickListener {
 		AlertDialogText.setText(c);
 	}
 
+	private void setListener() {
+		btn_ok.setOnClickListener(this);
+		btn_cancel.setOnClickListener(this);
+	}
+
 	@Override
 	public void onClick(android.view.View v) {
-
+		switch (v.getId()) {
+		case R.id.AlertDialogPublic_ok_btn:
+			// 退出程序：关闭所有界面
+			ScreenManager.getScreenManager().popAllActivityExceptOne(DiaLogActivity.class);
+			finish();
+			break;
+		case R.id.AlertDialogPublic_cancel_btn:
+			finish();
+			break;
+		default:
+			break;
+		}
 	}
 
 	@Override

@@ -20,6 +20,9 @@ import java.util.Arrays;
  */
 public class UdpUtil {
 
+	/** 已绑定回复端口的接收服务个数：请求要等接收服务先绑定好再发 */
+	private static int replyBound;
+
 	/**
 	 * 主机地址：ConstantUtil.ip 不为空时用它，否则用 HTTPUrl.address
 	 */
@@ -38,6 +41,16 @@ public class UdpUtil {
 		if (data == null) {
 			return;
 		}
+		synchronized (UdpUtil.class) {
+			long end = System.currentTimeMillis() + 1000;
+			while (replyBound == 0 && System.currentTimeMillis() < end) {
+				try {
+					UdpUtil.class.wait(end - System.currentTimeMillis());
+				} catch (InterruptedException e) {
+					break;
+				}
+			}
+		}
 		socket.send(new DatagramPacket(data, data.length, getAddress(), CommonMethods.GATEWAY_PORT));
 	}
 
@@ -49,6 +62,12 @@ public class UdpUtil {
 		socket.setReuseAddress(true);
 		socket.bind(new InetSocketAddress(port));
 		socket.setSoTimeout(timeout);
+		if (port == CommonMethods.REPLY_PORT) {
+			synchronized (UdpUtil.class) {
+				replyBound++;
+				UdpUtil.class.notifyAll();
+			}
+		}
 		return socket;
 	}
 
@@ -76,6 +95,11 @@ public class UdpUtil {
 
 	public static void close(DatagramSocket socket) {
 		if (socket != null) {
+			if (socket.getLocalPort() == CommonMethods.REPLY_PORT && !socket.isClosed()) {
+				synchronized (UdpUtil.class) {
+					replyBound--;
+				}
+			}
 			socket.close();
 		}
 	}

@@ -55,7 +55,7 @@ class BaseActivityCallback extends AjaxCallBack<Object> {
 	@Override
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
 		LogWriter.getInstance().printE("asp", "BaseActivityCallback -> onFailure -> " + errorNo + " " + strMsg);
-		handler.sendMessage(handler.obtainMessage(0, strMsg != null ? strMsg : String.valueOf(t)));
+		handler.sendMessage(handler.obtainMessage(0, "网络异常，请稍后重试"));
 	}
 
 }

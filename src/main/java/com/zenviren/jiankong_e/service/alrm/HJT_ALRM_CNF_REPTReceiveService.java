@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.List;
-import com.zenviren.jiankong_e.service.UdpUtil;
 
 /**
  * Started-only service that handles command 186 replies. Each start request runs networkTask1 on a
@@ -68,21 +67,6 @@ public class HJT_ALRM_CNF_REPTReceiveService extends Service {
 
 		@Override
 		public void run() {
-			try {
-				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
-				byte[] data = UdpUtil.receive(socket1);
-				if (data == null) {
-					LogWriter.getInstance().print("HJT_ALRM_CNF_REPTReceiveService -> networkTask1 -> run -> 接收超时");
-					UdpUtil.post(handler, -1, null);
-				} else {
-					UdpUtil.post(handler, CommonMethods.getCmdValue(data), getReceive(data));
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-				LogWriter.getInstance().print("HJT_ALRM_CNF_REPTReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
-			}
-			UdpUtil.close(socket1);
-			stopSelf();
 		}
 	};
 

@@ -11,10 +11,6 @@ import com.zenvelix.hex.service.HJT_GET_ALRM_LISTService;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
-import com.zenviren.jiankong_e.util.LogWriter;
-import com.zenviren.jiankong_e.service.UdpUtil;
-import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
-import com.zenvelix.hex.service.ALarm_Service;
 
 /**
  * Started-only service; binding returns null.
@@ -33,8 +29,6 @@ public class HJT_ALRM_CNF_REPTSendService extends Service {
 	public void onCreate() {
 		
 		super.onCreate();
-		LogWriter.getInstance().print("HJT_ALRM_CNF_REPTSendService -> onCreate");
-		handler = new Handler(new HJT_ALRM_CNF_REPTSendServiceCallback(this));
 	}
 
 	@Override
@@ -46,8 +40,6 @@ public class HJT_ALRM_CNF_REPTSendService extends Service {
 	public void onStart(Intent intent, int startId) {
 		
 		super.onStart(intent, startId);
-		LogWriter.getInstance().print("HJT_ALRM_CNF_REPTSendService -> onStart");
-		new Thread(networkTask).start();
 	}
 
 	// 成员变量
@@ -62,30 +54,11 @@ public class HJT_ALRM_CNF_REPTSendService extends Service {
 
 		@Override
 		public void run() {
-			HJT_MSG_BODY_HEAD hbh = new HJT_MSG_BODY_HEAD();
-			hbh.setHead(new AB_MSG_HEAD(HJT_ALRM_CNF_REPTSendService.this));
-			try {
-				socket = new DatagramSocket();
-				UdpUtil.send(socket, getSend(hbh));
-			} catch (IOException e) {
-				e.printStackTrace();
-				LogWriter.getInstance().print("HJT_ALRM_CNF_REPTSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
-			}
-			UdpUtil.close(socket);
-			stopSelf();
 		}
 	};
 
 	private byte[] getSend(HJT_MSG_BODY_HEAD hbh) {
-		byte[] sendData = null;
-		LogWriter.getInstance().print("HJT_ALRM_CNF_REPTSendService -> onStart -> networkTask -> run -> getSend");
-		try {
-			sendData = new ALarm_Service().wubaoSend(hbh);
-		} catch (IOException e) {
-			e.printStackTrace();
-			LogWriter.getInstance().print("HJT_ALRM_CNF_REPTSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
-		}
-		return sendData;
+		return null;
 	}
 
 	public static void displayReciveInfo(DatagramSocket sock) throws IOException {

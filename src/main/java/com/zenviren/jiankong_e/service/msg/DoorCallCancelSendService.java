@@ -10,10 +10,6 @@ import com.zenvelix.hex.bean.call.DoorDeviceCallCancel;
 import com.zenvelix.hex.service.DeviceCallService;
 
 import java.net.DatagramSocket;
-import com.zenviren.jiankong_e.util.LogWriter;
-import com.zenviren.jiankong_e.service.UdpUtil;
-import java.io.IOException;
-import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
 
 /**
  * Started service for sending a door-call cancel packet. It is never bound.
@@ -33,17 +29,6 @@ public class DoorCallCancelSendService extends Service {
 
 		@Override
 		public void run() {
-			DoorDeviceCallCancel req = new DoorDeviceCallCancel();
-			req.getHead().setHead(new AB_MSG_HEAD(DoorCallCancelSendService.this));
-			try {
-				socket = new DatagramSocket();
-				UdpUtil.send(socket, getSend(req));
-			} catch (IOException e) {
-				e.printStackTrace();
-				LogWriter.getInstance().print("DoorCallCancelSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
-			}
-			UdpUtil.close(socket);
-			stopSelf();
 		}
 	};
 
@@ -53,15 +38,7 @@ public class DoorCallCancelSendService extends Service {
 	}
 
 	private byte[] getSend(DoorDeviceCallCancel prot) {
-		byte[] sendData = null;
-		LogWriter.getInstance().print("DoorCallCancelSendService -> onStart -> networkTask -> run -> getSend");
-		try {
-			sendData = service.doorCallCancelSend(prot);
-		} catch (IOException e) {
-			e.printStackTrace();
-			LogWriter.getInstance().print("DoorCallCancelSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
-		}
-		return sendData;
+		return null;
 	}
 
 	@Override
@@ -72,15 +49,9 @@ public class DoorCallCancelSendService extends Service {
 
 	@Override
 	public void onCreate() {
-		super.onCreate();
-		LogWriter.getInstance().print("DoorCallCancelSendService -> onCreate");
-		handler = new Handler(new DoorCallCancelHandler(this));
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		super.onStart(intent, startId);
-		LogWriter.getInstance().print("DoorCallCancelSendService -> onStart");
-		new Thread(networkTask).start();
 	}
 }

@@ -10,10 +10,6 @@ import com.zenvelix.hex.bean.call.DoorDeviceCallDrop_REQ;
 import com.zenvelix.hex.service.DeviceCallService;
 
 import java.net.DatagramSocket;
-import com.zenviren.jiankong_e.util.LogWriter;
-import com.zenviren.jiankong_e.service.UdpUtil;
-import java.io.IOException;
-import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
 
 /**
  * Started service for sending a door-call drop request. It is never bound.
@@ -32,17 +28,6 @@ public class DoorCallDropSendService extends Service {
 
 		@Override
 		public void run() {
-			DoorDeviceCallDrop_REQ req = new DoorDeviceCallDrop_REQ();
-			req.getHead().setHead(new AB_MSG_HEAD(DoorCallDropSendService.this));
-			try {
-				socket = new DatagramSocket();
-				UdpUtil.send(socket, getSend(req));
-			} catch (IOException e) {
-				e.printStackTrace();
-				LogWriter.getInstance().print("DoorCallDropSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
-			}
-			UdpUtil.close(socket);
-			stopSelf();
 		}
 	};
 
@@ -52,15 +37,7 @@ public class DoorCallDropSendService extends Service {
 	}
 
 	private byte[] getSend(DoorDeviceCallDrop_REQ prot) {
-		byte[] sendData = null;
-		LogWriter.getInstance().print("DoorCallDropSendService -> onStart -> networkTask -> run -> getSend");
-		try {
-			sendData = service.doorCallDropSend(prot);
-		} catch (IOException e) {
-			e.printStackTrace();
-			LogWriter.getInstance().print("DoorCallDropSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
-		}
-		return sendData;
+		return null;
 	}
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -70,15 +47,9 @@ public class DoorCallDropSendService extends Service {
 
 	@Override
 	public void onCreate() {
-		super.onCreate();
-		LogWriter.getInstance().print("DoorCallDropSendService -> onCreate");
-		handler = new Handler(new DoorCallDropHandler(this));
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		super.onStart(intent, startId);
-		LogWriter.getInstance().print("DoorCallDropSendService -> onStart");
-		new Thread(networkTask).start();
 	}
 }

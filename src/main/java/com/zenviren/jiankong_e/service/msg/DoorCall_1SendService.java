@@ -10,12 +10,6 @@ import com.zenvelix.hex.bean.call.DoorDeviceCall_REQ;
 import com.zenvelix.hex.service.DeviceCallService;
 
 import java.net.DatagramSocket;
-import com.zenviren.jiankong_e.util.LogWriter;
-import com.zenviren.jiankong_e.service.UdpUtil;
-import java.io.IOException;
-import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
-import com.zenviren.jiankong_e.Phone;
-import com.zenviren.jiankong_e.adapter.HomeMenJinMainAdapter;
 
 /**
  * Started service that sends a DoorDeviceCall_REQ, as DoorCallSendService does. It is never bound.
@@ -36,19 +30,6 @@ public class DoorCall_1SendService extends Service {
 
 		@Override
 		public void run() {
-			DoorDeviceCall_REQ req = new DoorDeviceCall_REQ();
-			req.getHead().setHead(new AB_MSG_HEAD(DoorCall_1SendService.this));
-			req.setCancelFlag_int(Phone.CancelFlag);
-			req.setDevice_name_str(HomeMenJinMainAdapter.name);
-			try {
-				socket = new DatagramSocket();
-				UdpUtil.send(socket, getSend(req));
-			} catch (IOException e) {
-				e.printStackTrace();
-				LogWriter.getInstance().print("DoorCall_1SendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
-			}
-			UdpUtil.close(socket);
-			stopSelf();
 		}
 	};
 
@@ -58,15 +39,7 @@ public class DoorCall_1SendService extends Service {
 	}
 
 	private byte[] getSend(DoorDeviceCall_REQ prot) {
-		byte[] sendData = null;
-		LogWriter.getInstance().print("DoorCall_1SendService -> onStart -> networkTask -> run -> getSend");
-		try {
-			sendData = service.doorCallSend(prot);
-		} catch (IOException e) {
-			e.printStackTrace();
-			LogWriter.getInstance().print("DoorCall_1SendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
-		}
-		return sendData;
+		return null;
 	}
 
 	@Override
@@ -77,15 +50,9 @@ public class DoorCall_1SendService extends Service {
 
 	@Override
 	public void onCreate() {
-		super.onCreate();
-		LogWriter.getInstance().print("DoorCall_1SendService -> onCreate");
-		handler = new Handler(new DoorCall_1SendHandler(this));
 	}
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		super.onStart(intent, startId);
-		LogWriter.getInstance().print("DoorCall_1SendService -> onStart");
-		new Thread(networkTask).start();
 	}
 }

@@ -16,7 +16,6 @@ import com.zenvelix.hex.service.DeviceCallService;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.util.List;
-import com.zenviren.jiankong_e.service.UdpUtil;
 
 /**
  * Receives mobile call-drop packets. Static fields are shared across instances and threads, and c
@@ -38,21 +37,6 @@ public class MobileCallDropReceiveService extends Service {
 		}
 
 		public void run() {
-			try {
-				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
-				byte[] data = UdpUtil.receive(socket1);
-				if (data == null) {
-					LogWriter.getInstance().print("MobileCallDropReceiveService -> networkTask1 -> run -> 接收超时");
-					UdpUtil.post(handler1, -1, null);
-				} else {
-					UdpUtil.post(handler1, CommonMethods.getCmdValue(data), getReceive(data));
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-				LogWriter.getInstance().print("MobileCallDropReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
-			}
-			UdpUtil.close(socket1);
-			stopSelf();
 		}
 	};
 

@@ -15,7 +15,6 @@ import com.zenvelix.hex.service.DeviceManageService;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
-import com.zenviren.jiankong_e.service.UdpUtil;
 
 public class HJT_TERM_EDIT_REMOVEReceiveService extends Service {
     DatagramSocket socket1 = null;
@@ -66,21 +65,6 @@ public class HJT_TERM_EDIT_REMOVEReceiveService extends Service {
 
         @Override
         public void run() {
-            try {
-                socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
-                byte[] data = UdpUtil.receive(socket1);
-                if (data == null) {
-                    LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVEReceiveService -> networkTask1 -> run -> 接收超时");
-                    UdpUtil.post(handler, -1, null);
-                } else {
-                    UdpUtil.post(handler, CommonMethods.getCmdValue(data), getReceive(data));
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-                LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVEReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
-            }
-            UdpUtil.close(socket1);
-            stopSelf();
         }
     };
 
