@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,push:alarm" drives it (ids by name; push sends a stand-in gateway push).
+ * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm" drives it;
+ * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +28,7 @@ public class StartApp {
         AppHost.servers();
         AppHost host = new AppHost();
         boolean intercom = "intercom".equals(System.getProperty("program"));
+        AppHost.network(net(System.getProperty("net", "wifi")));
         host.launch(intercom ? "com.brimemex" : "com.zenviren");
         host.pump(300);
         int n = 0;
@@ -36,7 +38,7 @@ public class StartApp {
             if (step.trim().isEmpty()) continue;
             String[] p = step.trim().split(":", 3);
             Activity a = host.top();
-            Dialog d = AppHost.dialog();
+            Dialog d = dialog(a);
             if (a == null) break;
             switch (p[0]) {
                 case "wait": host.pump(Long.parseLong(p[1])); break;
@@ -47,6 +49,8 @@ public class StartApp {
                     av.performItemClick(av.getAdapter().getView(pos, null, av), pos, av.getItemIdAtPosition(pos));
                     break;
                 }
+                case "select": ((AdapterView<?>) AppHost.find(a, p[1])).setSelection(Integer.parseInt(p[2])); break;
+                case "net": AppHost.network(net(p[1])); break;
                 case "text": ((TextView) AppHost.find(a, p[1])).setText(p[2]); break;
                 case "back":
                     a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -68,6 +72,18 @@ public class StartApp {
         }
     }
 
+    /** The dialog showing over this screen, if any. */
+    private static Dialog dialog(Activity a) {
+        Dialog d = AppHost.dialog();
+        android.content.Context c = d == null ? null : d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return d != null && (!(c instanceof Activity) || c == a) ? d : null;
+    }
+
+    private static int net(String name) {
+        return "wifi".equals(name) ? android.net.ConnectivityManager.TYPE_WIFI : "mobile".equals(name) ? android.net.ConnectivityManager.TYPE_MOBILE : -1;
+    }
+
     /** Clicks the view showing this text (the first one found). */
     private static boolean tap(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
@@ -85,7 +101,7 @@ public class StartApp {
 
     private static Object show(AppHost host, Object last, int n, String step) throws Exception {
         Activity a = host.top();
-        Dialog d = AppHost.dialog();
+        Dialog d = dialog(a);
         Object now = d != null ? d : a;
         if (now == null) {
             System.out.println("== after " + step + ": no screen left open");
