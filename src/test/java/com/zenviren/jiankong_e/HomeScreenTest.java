@@ -69,6 +69,19 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void backOnTheSplashStopsTheGalleryAndClosesWithoutOpeningHome() throws Exception {
+        Activity splash = host.launch("com.zenviren");
+        host.pump(1000);
+        AdapterView<?> gallery = (AdapterView<?>) AppHost.find(splash, "adgallery");
+        splash.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        int shown = gallery.getSelectedItemPosition();
+        host.pump(3000);
+        assertTrue(splash.isFinishing());
+        assertEquals(null, host.top());
+        assertEquals(shown, gallery.getSelectedItemPosition());
+    }
+
+    @Test
     public void serverDownSplashShowsDefaultPictureSkipOpensHomeWhichShowsTheFailedLookup() throws Exception {
         AppHost.stopServer();
         try {
