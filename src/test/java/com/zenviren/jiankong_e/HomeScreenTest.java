@@ -105,6 +105,8 @@ public class HomeScreenTest {
         assertEquals("HJT0000000000001", Session.getSn(app));
         assertEquals("HJT0000000000001", ConstantUtil.sn);
         assertEquals("127.0.0.1", ConstantUtil.ip);
+        // first start: the JPush alias is the MAC that JudgeNetwork has just stored
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.equals("setAlias 020000000000")));
     }
 
     @Test
