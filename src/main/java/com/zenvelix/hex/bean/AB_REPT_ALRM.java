@@ -5,8 +5,8 @@ import com.zenvelix.hex.commonbean.HJT_MSG_BODY_HEAD;
 import com.zenvelix.hex.service.CommonMethods;
 
 /**
- * The raw fields are fixed-size byte arrays. Each int field is stored separately and stays 0 until
- * its setter is called.
+ * The raw fields are fixed-size byte arrays. Each int field stays 0 until its setter or
+ * convertbyte2data sets it.
  */
 public class AB_REPT_ALRM extends HJT_MSG_BODY_HEAD {
 
@@ -26,7 +26,7 @@ public class AB_REPT_ALRM extends HJT_MSG_BODY_HEAD {
     //非BYTE报警设备信息内容
     int alarm_info_int;
     /**
-     * Starts at 0, like the other int fields, until setProt_mode_int assigns it.
+     * Starts at 0, like the other int fields, until its setter or convertbyte2data assigns it.
      */
     int prot_mode_int;
     int dalay_time_int;

@@ -16,8 +16,8 @@ public class HJT_GET_ALRM_LIST extends HJT_MSG_BODY_HEAD {
 
     byte[] code=new byte[1];
     /**
-     * Four raw bytes kept apart from count. setFangquCount and setCount each change only their own
-     * field.
+     * Four raw bytes, linked to count only by the convert methods. setFangquCount and setCount
+     * each change only their own field.
      */
     byte[] fangquCount = new byte[4];
     /**

@@ -108,7 +108,7 @@ public class HJT_SET_ALRM_PROF extends HJT_MSG_BODY_HEAD {
     }
 
     /**
-     * Returns null until setNodeList is called, since nodeList has no initializer.
+     * Returns null until setNodeList or convertbyte2data sets it, since nodeList has no initializer.
      */
     public List<PRO_NODE> getNodeList() {
         return nodeList;

@@ -12,7 +12,7 @@ public class HJT_SET_ALRM_PROT extends HJT_MSG_BODY_HEAD  {
     }
 
     /**
-     * Eight raw bytes. alarm_pw_str is stored separately and is not derived from them here.
+     * Eight raw bytes. The convert methods turn them into alarm_pw_str and back.
      */
     byte[] alarm_pw=new byte[8];
     byte[] ena=new byte[1];

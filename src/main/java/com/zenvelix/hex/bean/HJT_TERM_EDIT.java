@@ -25,8 +25,8 @@ public class HJT_TERM_EDIT {
     List<HJT_TERM_QUERY_RSP_INFO> infoList = new ArrayList<>();
 
     /**
-     * Independent of the count bytes and of infoList.size(). Setting one does not update the
-     * others.
+     * Linked to the count bytes and infoList.size() only by the convert methods. Setting one does
+     * not update the others.
      */
     int count_int;
 

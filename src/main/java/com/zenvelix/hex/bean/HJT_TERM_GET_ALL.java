@@ -22,7 +22,7 @@ public class HJT_TERM_GET_ALL {
     List<HJT_TERM_QUERY_RSP_INFO> list = new ArrayList<>();
 
     /**
-     * Independent of count and list.size(). None of them is updated when another changes.
+     * Linked to count and list.size() only by the convert methods. Setters update none of the others.
      */
     int count_int;
 

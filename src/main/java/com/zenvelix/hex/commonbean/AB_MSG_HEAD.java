@@ -20,8 +20,8 @@ public class AB_MSG_HEAD {
     //指令类型
     byte[] cmd_type = new byte[1];
     /**
-     * Only set by the one-argument constructor. convertdata2byte reads preferences through it, so
-     * call that method only on instances built with a Context.
+     * Set by the one-argument constructor; when null, convertdata2byte takes HomeActivity.context
+     * and reads preferences through it.
      */
     private Context context;
     /**

@@ -4,8 +4,8 @@ import com.gdog.GLibrary;
 import com.zenvelix.hex.service.CommonMethods;
 
 /**
- * host_name is fixed at 20 bytes. The convert methods do nothing, so host_name and host_name_str
- * are only kept in step by callers.
+ * host_name is fixed at 20 bytes. The convert methods keep host_name and host_name_str in
+ * step.
  */
 public class DEVICS_HOST_LIST {
     byte[] host_name = new byte[20];

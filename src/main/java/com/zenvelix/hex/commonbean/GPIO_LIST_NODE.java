@@ -4,7 +4,7 @@ import com.gdog.GLibrary;
 import com.zenvelix.hex.service.CommonMethods;
 
 /**
- * No conversion links number to numberValue or name to nameStr. The convert methods are empty.
+ * The convert methods link number to numberValue and name to nameStr.
  */
 public class GPIO_LIST_NODE {
     byte[] number = new byte[4];

@@ -21,7 +21,7 @@ public class HJT_MSG_QUERY_IP_RSP {
     private byte[] local = new byte[16];
 
     /**
-     * Not derived from error. It changes only through setInt_error_code.
+     * Derived from error by convertbyte2data, and set through setInt_error_code.
      */
     private int int_error_code;
 
@@ -72,7 +72,7 @@ public class HJT_MSG_QUERY_IP_RSP {
     }
 
     /**
-     * head is built without a Context, so its convertdata2byte must not be called as is.
+     * head is built without a Context, so its convertdata2byte uses HomeActivity.context.
      */
     public AB_MSG_HEAD getHead() {
         return head;

@@ -4,8 +4,8 @@ import com.gdog.GLibrary;
 import com.zenvelix.hex.service.CommonMethods;
 
 /**
- * Byte fields total 6 + 33 + 1 + 1 + 1 = 42 bytes. Each int or String counterpart is set only by
- * its setter, because the convert methods are empty.
+ * Byte fields total 6 + 33 + 1 + 1 + 1 = 42 bytes. Each int or String counterpart is set by its
+ * setter or by convertbyte2data.
  */
 public class HJT_TERMINAL_INFO {
     /**

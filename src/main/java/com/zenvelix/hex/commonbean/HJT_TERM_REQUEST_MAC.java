@@ -23,7 +23,7 @@ public class HJT_TERM_REQUEST_MAC {
 	private byte[] type = new byte[1];
 
 	/**
-	 * macString, roleInt and typeInt are set only by their setters. The convert methods are empty.
+	 * macString, roleInt and typeInt are set by their setters or by convertbyte2data.
 	 */
 	private String macString;
 

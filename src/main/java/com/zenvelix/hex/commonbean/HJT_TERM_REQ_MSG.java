@@ -13,7 +13,7 @@ public class HJT_TERM_REQ_MSG {
      */
     AB_MSG_HEAD head = new AB_MSG_HEAD();
     /**
-     * One byte. mode_int is not derived from it and changes only through setMode_int.
+     * One byte. mode_int is derived from it by convertbyte2data, or set through setMode_int.
      */
     private byte[] mode = new byte[1];
     private int mode_int;
@@ -63,7 +63,7 @@ public class HJT_TERM_REQ_MSG {
     }
 
     /**
-     * The default head has no Context, so replace it or avoid its convertdata2byte.
+     * The default head has no Context, so its convertdata2byte uses HomeActivity.context.
      */
     public AB_MSG_HEAD getHead() {
         return head;

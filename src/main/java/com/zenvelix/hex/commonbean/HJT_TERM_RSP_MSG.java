@@ -14,7 +14,7 @@ public class HJT_TERM_RSP_MSG {
     AB_MSG_HEAD head = new AB_MSG_HEAD();
     byte[] error_code = new byte[1];
     /**
-     * The name differs from error_code. It changes only through setErr_code_int.
+     * The name differs from error_code. convertbyte2data or setErr_code_int sets it.
      */
     int err_code_int;
 

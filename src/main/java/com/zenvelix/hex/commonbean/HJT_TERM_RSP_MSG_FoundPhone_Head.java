@@ -19,7 +19,7 @@ public class HJT_TERM_RSP_MSG_FoundPhone_Head {
     private Context mContext;
 
     /**
-     * Ints despite the Str suffix. They are not derived from cmd or cmd_type.
+     * Ints despite the Str suffix. convertbyte2data derives them from cmd and cmd_type.
      */
     private int cmdStr;
     private int cmd_typeStr;

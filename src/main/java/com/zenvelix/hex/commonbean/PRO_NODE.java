@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Byte fields total 8 + 64 + 512 + 1 + 1 + 1 = 587 bytes. Both convert methods declare
- * IOException, so callers must handle it even though the bodies are empty.
+ * IOException, so callers must handle it even though the bodies never throw it.
  */
 public class PRO_NODE {
     /**
@@ -22,7 +22,7 @@ public class PRO_NODE {
     byte[] gpio_num = new byte[1];
     byte[] buzz_switch = new byte[1];
     /**
-     * gpio_count_int is not derived from this byte. It changes only through its setter.
+     * gpio_count_int is derived from this byte by convertbyte2data, or set by its setter.
      */
     byte[] gpio_count = new byte[1];
     int gpio_num_int;

@@ -23,8 +23,8 @@ import com.zenvelix.hex.commonbean.HJT_TERM_REQUEST_MAC;
 import java.io.IOException;
 
 /**
- * Every method is an instance method and declares IOException, so callers need an instance and
- * must handle that exception on both send and receive.
+ * Every public method is an instance method and declares IOException, so callers need an
+ * instance and must handle that exception on both send and receive.
  */
 public class DeviceCallService {
     static {

@@ -127,7 +127,7 @@ public class HTTPUrl {
     }
 
     public static String getMyInfoServer() {//上报本机信息的url
-        // Fixed string, so changing BaseUrl or cloudUrl does not affect it.
+        // Built from Url, so changing BaseUrl or cloudUrl does not affect it.
         return Url + "Home/Device/foundMyInfoServer";
     }
 

@@ -17,7 +17,7 @@ public class Session {
 
 
     /**
-     * Takes tenant, user and token but stores nothing.
+     * Stores tenant, user and token in the session preferences.
      */
     public static void set(Context ctx, String tenant, String user,
                            String token) {

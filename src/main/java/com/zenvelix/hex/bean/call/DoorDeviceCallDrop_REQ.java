@@ -9,7 +9,7 @@ public class DoorDeviceCallDrop_REQ extends DoorDeviceCallCancel{
     static{GLibrary.getLibrary().i1("MTUyMA==");}
     
     /**
-     * Does not call super, so the parent conversion is replaced entirely.
+     * Only calls super, so the parent conversion runs unchanged.
      */
     @Override
     public void convertdata2byte() {

@@ -8,7 +8,7 @@ import com.gdog.GLibrary;
 public class MobileCallDrop_REQ extends DoorDeviceCall_RSP {
     static{GLibrary.getLibrary().i1("MTUyMQ==");}
     /**
-     * Reuses the DoorDeviceCall_RSP layout and replaces its conversion without calling super.
+     * Reuses the DoorDeviceCall_RSP layout and, through super, its conversion.
      */
     @Override
     public void convertdata2byte() {

@@ -8,7 +8,7 @@ import com.gdog.GLibrary;
 public class MobileCallDrop_RSP extends DoorDeviceCallCancel {
     static{GLibrary.getLibrary().i1("MTUyMg==");}
     /**
-     * Replaces the DoorDeviceCallCancel conversion rather than extending it; super is not called.
+     * Keeps the DoorDeviceCallCancel conversion as it is; only super is called.
      */
     @Override
     public void convertdata2byte() {

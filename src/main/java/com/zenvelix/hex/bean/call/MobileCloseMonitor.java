@@ -8,7 +8,7 @@ import com.gdog.GLibrary;
 public class MobileCloseMonitor extends DoorDeviceCallCancel {
     static{GLibrary.getLibrary().i1("MTUyMw==");}
     /**
-     * Replaces the inherited conversion rather than extending it; super is not called.
+     * Keeps the inherited conversion as it is; only super is called.
      */
     @Override
     public void convertdata2byte() {

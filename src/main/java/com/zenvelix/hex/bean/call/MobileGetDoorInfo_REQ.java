@@ -8,8 +8,7 @@ import com.gdog.GLibrary;
 public class MobileGetDoorInfo_REQ extends DoorDeviceCallCancel {
     static{GLibrary.getLibrary().i1("MTUyNg==");}
     /**
-     * Replaces the inherited conversion; super is not called, so the parent's version does not
-     * run.
+     * Only calls super, so the parent's conversion runs unchanged.
      */
     @Override
     public void convertdata2byte() {

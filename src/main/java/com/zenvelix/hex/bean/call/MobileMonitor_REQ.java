@@ -8,7 +8,7 @@ import com.gdog.GLibrary;
 public class MobileMonitor_REQ extends DoorDeviceCall_RSP {
     static{GLibrary.getLibrary().i1("MTUyNw==");}
     /**
-     * Inherits the DoorDeviceCall_RSP layout and replaces its conversion without calling super.
+     * Inherits the DoorDeviceCall_RSP layout and, through super, its conversion.
      */
     @Override
     public void convertdata2byte() {

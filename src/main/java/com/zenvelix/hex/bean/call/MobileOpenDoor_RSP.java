@@ -8,7 +8,7 @@ import com.gdog.GLibrary;
 public class MobileOpenDoor_RSP extends DoorDeviceCallCancel {
     static{GLibrary.getLibrary().i1("MTUyOQ==");}
     /**
-     * Replaces the DoorDeviceCallCancel conversion; super is not called.
+     * Keeps the DoorDeviceCallCancel conversion; only super is called.
      */
     @Override
     public void convertdata2byte() {

@@ -153,7 +153,7 @@ public class NotifyService extends Service{
 			}
 		});
 		
-		// Each onStart starts another thread, so repeated starts run concurrently.
+		// Each onStart starts another thread; it returns at once while one already listens.
 		new Thread(networkTask1).start();
     }
 

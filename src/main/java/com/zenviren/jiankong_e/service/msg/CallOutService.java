@@ -110,8 +110,8 @@ public class CallOutService extends Service {
 		LogWriter.getInstance().print("CallOutService -> onStart");
 
 		try {
-			// A new thread starts on every start request, so repeated starts run several copies of
-			// networkTask1.
+			// A new thread starts on every start request; while one already listens, the new copy
+			// of networkTask1 returns at once.
 			new Thread(this.networkTask1).start();
 			// Each start replaces the shared handler1. Its callback returns false, so every
 			// message still reaches Handler.handleMessage.
