@@ -47,6 +47,8 @@ public class AppHost {
     public static synchronized void servers() throws Exception {
         System.setProperty("server.url", "http://127.0.0.1:18080/");
         System.setProperty("gateway.address", "127.0.0.1");
+        // any sound the app plays (ringtones) plays for a second, as a device's media player would
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         try {
             if (server == null) server = EstateServer.start(18080);
         } catch (java.net.BindException e) {
