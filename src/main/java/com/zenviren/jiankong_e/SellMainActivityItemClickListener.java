@@ -1,5 +1,6 @@
 package com.zenviren.jiankong_e;
 
+import com.zenviren.jiankong_e.util.LogWriter;
 import com.zenviren.jiankong_e.util.MyAdGallery;
 
 /**
@@ -15,6 +16,7 @@ class SellMainActivityItemClickListener implements MyAdGallery.MyOnItemClickList
 
 	@Override
 	public void onItemClick(int curIndex) {
+		LogWriter.getInstance().print("SellMainActivity -> gallery -> onItemClick -> " + curIndex);
 	}
 
 }

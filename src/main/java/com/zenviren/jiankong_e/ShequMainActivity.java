@@ -7,13 +7,17 @@ import android.os.Message;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
+import com.zenviren.jiankong_e.bean.shequ.GetSheQu;
 import com.zenviren.jiankong_e.bean.shequ.GetSheQuList;
 import com.zenviren.jiankong_e.receiver.MyNetReceiver;
 import com.zenviren.jiankong_e.service.msg.HJT_MSG_QUERY_IP_ReceiveService;
@@ -30,10 +34,14 @@ import com.gdog.GLibrary;
 import com.tencent.android.tpush.XGPushManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
+
+import org.json.JSONObject;
 
 /**
  * 社区页面
@@ -131,14 +139,40 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 				GLibrary.getLibrary().i1("MjQz");
 			}
 
-			public void handleMessage(android.os.Message msg) {};
+			@SuppressWarnings("unchecked")
+			public void handleMessage(android.os.Message msg) {
+				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+					nameList = new ArrayList<String>();
+					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+						nameList.add(info.getInfo());
+					}
+					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(ShequMainActivity.this, android.R.layout.simple_spinner_item, nameList);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinner.setAdapter(spinnerAdapter);
+					spinner.setOnItemSelectedListener(new SpinnerSelectedListener());
+				} else {
+					cancelDialog();
+					showNull(msg.what == 1 ? "没有查询对象" : (String) msg.obj);
+				}
+			};
 		};
 		netReceiverHandler = new Handler(){//接受广播消息
 			static {
 				GLibrary.getLibrary().i1("MjQ0");
 			}
 
-			public void handleMessage(Message msg) {};
+			public void handleMessage(Message msg) {
+				// 1 Wi-Fi connected: look up the host again; 403 Wi-Fi off
+				if (msg.what == 1) {
+					isFromReceiverUpdata = true;
+					getIP();
+				} else if (msg.what == 403) {
+					cancelDialog();
+					showNull("网络不能连接");
+				}
+			};
 		};
 		// Kept last: it starts getIP, which needs the handlers above.
 		setView();
@@ -196,6 +230,14 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void handleMessage(Message msg) {
+				// The mainframe answered (214) or timed out (-1). The server address stays
+				// HTTPUrl's, so the categories load once a host is chosen.
+				askTimeOut = msg.what == -1;
+				isGetainframe = true;
+				if (infoPosition != -1) {
+					cancelDialog();
+					setDate();
+				}
 			}
 		};
 		
@@ -274,12 +316,56 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void onSuccess(Object t) {
+				cancelDialog();
+				try {
+					JSONObject error = new JSONObject((String) t).getJSONObject("error");
+					if (!error.has("info")) {
+						showNull(error.optString("name"));
+						return;
+					}
+					GetSheQu sheQu = new Gson().fromJson(error.getJSONObject("info").toString(), GetSheQu.class);
+					list = sheQu.getCategoryList() != null ? sheQu.getCategoryList() : new ArrayList<GetSheQuList>();
+					if (list.size() <= 0) {
+						showNull("没有查询对象");
+					} else {
+						ll_isNull.setVisibility(View.GONE);
+						gv_shequ.setVisibility(View.VISIBLE);
+					}
+					List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+					for (GetSheQuList item : list) {
+						Map<String, Object> map = new HashMap<String, Object>();
+						map.put("image", R.drawable.community);
+						map.put("title", item.getName());
+						data.add(map);
+					}
+					gv_shequ.setAdapter(new SimpleAdapter(ShequMainActivity.this, data, R.layout.main_item,
+							new String[] { "image", "title" }, new int[] { R.id.image, R.id.tv_mainitem_title }));
+					gallery.start(ShequMainActivity.this, sheQu.getBannerurlList(), new int[] { R.drawable.community }, 3000, ovalLayout);
+				} catch (Exception e) {
+					LogWriter.getInstance().printE("asp", "ShequMainActivity -> setDate -> onSuccess -> " + e);
+					showNull("网络异常，请稍后重试");
+				}
 			}
 			
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				cancelDialog();
+				Utils.makeText(ShequMainActivity.this, "网络异常，请稍后重试");
+				showNull("网络异常，请稍后重试");
 			}
 		});
+	}
+
+	private void showNull(String text) {
+		ll_isNull.setVisibility(View.VISIBLE);
+		gv_shequ.setVisibility(View.GONE);
+		txt_isNull.setText(text);
+	}
+
+	private void cancelDialog() {
+		if (dialog != null && !getFragmentManager().isDestroyed()) {
+			dialog.cancel();
+		}
 	}
 
 	@Override
@@ -316,6 +402,18 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+			infoPosition = position;
+			ConstantUtil.sn = mInfo.get(position).getSn();
+			ConstantUtil.ip = mInfo.get(position).getIp();
+			// The spinner's own first selection waits for the mainframe's answer (handler1); a
+			// community the user picks loads at once.
+			if (isGetainframe || !isSystemFirstSpinner) {
+				cancelDialog();
+				ll_isNull.setVisibility(View.GONE);
+				gv_shequ.setVisibility(View.VISIBLE);
+				setDate();
+			}
+			isSystemFirstSpinner = false;
 		}
 
 		@Override

@@ -1,21 +1,27 @@
 package com.zenviren.jiankong_e.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.R;
 import com.zenviren.jiankong_e.bean.sell.GetSellFenLeiList;
+import com.zenviren.jiankong_e.util.AsyncImageLoader;
 
 import java.util.List;
 
 /**
- * 商城分类 rows, one GetSellFenLeiList each; an empty text row for now.
+ * 商城分类下的商品：图片、名称、价格
  */
 public class SellFenLeiAdapter extends BaseAdapter {
 	Context context;
 	List<GetSellFenLeiList> list;
+	private AsyncImageLoader asyncImageLoader = new AsyncImageLoader();
 
 	public SellFenLeiAdapter(Context context, List<GetSellFenLeiList> list) {
 		super();
@@ -40,12 +46,30 @@ public class SellFenLeiAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup group) {
-		TextView row = (TextView) view;
-		if (row == null) {
-			row = new TextView(context);
-			row.setPadding(20, 20, 20, 20);
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(R.layout.sell_fenlei_item, null);
 		}
-		row.setText("");
-		return row;
+		GetSellFenLeiList item = list.get(position);
+		((TextView) view.findViewById(R.id.name)).setText(item.getName());
+		((TextView) view.findViewById(R.id.price)).setText("￥" + item.getPrice());
+		final ImageView logo = (ImageView) view.findViewById(R.id.logo);
+		String url = item.getLogo() == null ? null : item.getLogo().getUrl_location();
+		// the row may show another product when the picture arrives
+		logo.setTag(url);
+		logo.setImageDrawable(null);
+		if (url != null && url.length() > 0) {
+			Drawable cached = asyncImageLoader.loadDrawable(url, new AsyncImageLoader.ImageCallback() {
+				@Override
+				public void imageLoaded(Drawable imageDrawable, String imageUrl) {
+					if (imageDrawable != null && imageUrl.equals(logo.getTag())) {
+						logo.setImageDrawable(imageDrawable);
+					}
+				}
+			});
+			if (cached != null) {
+				logo.setImageDrawable(cached);
+			}
+		}
+		return view;
 	}
 }

@@ -2,6 +2,7 @@ package com.zenviren.jiankong_e.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.R;
 import com.zenviren.jiankong_e.bean.shequ.GetSheQuXingList;
 import com.zenviren.jiankong_e.util.AsyncImageLoader;
 import com.gdog.GLibrary;
@@ -46,12 +48,12 @@ public class SheQuXiangAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 0;
+        return list == null ? 0 : list.size();
     }
 
     @Override
     public Object getItem(int arg0) {
-        return null;
+        return list.get(arg0);
     }
 
     @Override
@@ -61,7 +63,41 @@ public class SheQuXiangAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int pos, View view, final ViewGroup group) {
-        return null;
+        ViewHolder holder;
+        if (view == null) {
+            view = inflater.inflate(R.layout.shequ_xiang_item, null);
+            holder = new ViewHolder();
+            holder.txt_name = (TextView) view.findViewById(R.id.txt_name);
+            holder.mainbusinesses = (TextView) view.findViewById(R.id.mainbusinesses);
+            holder.telephone = (TextView) view.findViewById(R.id.telephone);
+            holder.img_url_location = (ImageView) view.findViewById(R.id.img_url_location);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        GetSheQuXingList item = list.get(pos);
+        holder.txt_name.setText(item.getName());
+        holder.mainbusinesses.setText("主营：" + item.getMainbusinesses());
+        holder.telephone.setText("电话：" + item.getTelephone());
+        // The logo is found again by its URL when it arrives, as the row may be reused by then.
+        String url = item.getLogo() == null ? null : item.getLogo().getUrl_location();
+        holder.img_url_location.setTag(url);
+        holder.img_url_location.setImageDrawable(null);
+        if (url != null && url.length() > 0) {
+            Drawable cached = asyncImageLoader.loadDrawable(url, new AsyncImageLoader.ImageCallback() {
+                @Override
+                public void imageLoaded(Drawable imageDrawable, String imageUrl) {
+                    ImageView imageView = (ImageView) listView.findViewWithTag(imageUrl);
+                    if (imageView != null && imageDrawable != null) {
+                        imageView.setImageDrawable(imageDrawable);
+                    }
+                }
+            });
+            if (cached != null) {
+                holder.img_url_location.setImageDrawable(cached);
+            }
+        }
+        return view;
     }
 
     public class ViewHolder {
@@ -75,5 +111,6 @@ public class SheQuXiangAdapter extends BaseAdapter {
     private int selectItem = -1; // 选中的位置
 
     public void setSelectItem(int selectItem) {
+        this.selectItem = selectItem;
     }
 }

@@ -1,10 +1,13 @@
 package com.zenviren.jiankong_e.util;
 
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 
 import com.gdog.GLibrary;
 
+import java.io.InputStream;
 import java.lang.ref.SoftReference;
+import java.net.URL;
 import java.util.HashMap;
 
 public class AsyncImageLoader {
@@ -12,7 +15,7 @@ public class AsyncImageLoader {
      * Soft references let the collector clear cached drawables, so a key that is present may still
      * give null.
      */
-    private HashMap<String, SoftReference<Drawable>> imageCache = new HashMap<String, SoftReference<Drawable>>();
+    HashMap<String, SoftReference<Drawable>> imageCache = new HashMap<String, SoftReference<Drawable>>();
 
 
     static {
@@ -34,13 +37,29 @@ public class AsyncImageLoader {
      * @param imageCallback 回调接口
      */
     public Drawable loadDrawable(final String imageUrl, final ImageCallback imageCallback) {
-
-        // Returns null for every URL and callback.
+        // A cached drawable is returned at once; otherwise null now, and imageLoaded on this
+        // thread once the picture has been read.
+        if (imageCache.containsKey(imageUrl)) {
+            SoftReference<Drawable> softReference = imageCache.get(imageUrl);
+            Drawable drawable = softReference.get();
+            if (drawable != null) {
+                return drawable;
+            }
+        }
+        final Handler handler = new AsyncImageLoaderHandler(this, imageCallback, imageUrl);
+        new AsyncImageLoaderThread(this, imageUrl, handler).start();
         return null;
     }
 
     public static Drawable loadImageFromUrl(String url) {
-
-        return null;
+        try {
+            InputStream i = new URL(url).openStream();
+            Drawable d = Drawable.createFromStream(i, "src");
+            i.close();
+            return d;
+        } catch (Exception e) {
+            LogWriter.getInstance().printE("AsyncImageLoader", "loadImageFromUrl -> " + url + " " + e);
+            return null;
+        }
     }
 }

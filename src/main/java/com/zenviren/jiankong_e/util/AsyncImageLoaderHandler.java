@@ -1,5 +1,6 @@
 package com.zenviren.jiankong_e.util;
 
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 
@@ -28,9 +29,10 @@ class AsyncImageLoaderHandler extends Handler {
 
 
     /**
-     * Runs on the thread whose looper this handler was built on; it ignores every message.
+     * Runs on the thread whose looper this handler was built on; obj is the drawable read, or null.
      */
     public void handleMessage(Message message) {
+        imageCallback.imageLoaded((Drawable) message.obj, imageUrl);
     }
 
 }
