@@ -21,7 +21,6 @@ import com.zenviren.jiankong_e.bean.shequ.GetSheQuXingList;
 import com.zenviren.jiankong_e.util.ConstantUtil;
 import com.zenviren.jiankong_e.util.HTTPUrl;
 import com.zenviren.jiankong_e.util.LogWriter;
-import com.zenviren.jiankong_e.util.Session;
 import com.tencent.android.tpush.XGPushManager;
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.gdog.GLibrary;
@@ -74,9 +73,6 @@ public class SheQuFenLeiActivity extends BaseActivity implements
 		// 分类的id和名称，由社区页面传入
 		id = getIntent().getStringExtra("id");
 		name = getIntent().getStringExtra("name");
-		if (ConstantUtil.sn == null || ConstantUtil.sn.equals("")) {
-			ConstantUtil.sn = Session.getSn(this);
-		}
 		LogWriter.getInstance().print("SheQuFenLeiActivity -> onCreate -> " + id + " " + name);
 		setView();
 		setData();

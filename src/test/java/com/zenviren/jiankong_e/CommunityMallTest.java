@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -138,6 +139,15 @@ public class CommunityMallTest {
         assertEquals("2/2", d.mCountView.getText().toString());
         d.viewpager.setCurrentItem(0);
         assertEquals("1/2", d.mCountView.getText().toString());
+        // a single tap on the picture closes the pager too
+        View page = d.viewpager.getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        host.pump(500);
+        assertEquals(View.GONE, d.pagerContainer.getVisibility());
+        d.findViewById(R.id.gallery).performClick();
+        assertEquals(View.VISIBLE, d.pagerContainer.getVisibility());
         back(d);
         host.pump(200);
         assertEquals(View.GONE, d.pagerContainer.getVisibility());
