@@ -21,9 +21,9 @@ import com.zenviren.jiankong_e.bean.shequ.GetSheQuXingList;
 import com.zenviren.jiankong_e.util.ConstantUtil;
 import com.zenviren.jiankong_e.util.HTTPUrl;
 import com.zenviren.jiankong_e.util.LogWriter;
-import com.tencent.android.tpush.XGPushManager;
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.gdog.GLibrary;
+import com.tencent.android.tpush.XGPushManager;
 
 import java.util.List;
 
