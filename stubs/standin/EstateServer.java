@@ -13,6 +13,9 @@
  * Pictures: data strings starting with "Uploads/" are sent as absolute URLs on this server and
  * served as small PNGs made in code; uploaded photos are served as they were sent.
  *
+ * The intercom program's files (its address book) are served as they are under /intercom/, from the
+ * folder named by System property intercom.files (default stubs/standin/intercom).
+ *
  * Start: EstateServer.start(port) (returns the running instance; stop()), or
  * java standin.EstateServer [port]  (default port 18080).
  */
@@ -86,6 +89,7 @@ public class EstateServer {
 		}
 		server = HttpServer.create(new InetSocketAddress(port), 0);
 		server.createContext("/", this::handle);
+		server.createContext("/intercom/", this::intercomFile);
 		executor = Executors.newCachedThreadPool();
 		server.setExecutor(executor);
 		server.start();
@@ -141,6 +145,25 @@ public class EstateServer {
 	}
 
 	// ---------------------------------------------------------------- HTTP
+
+	/** GET /intercom/NAME: the file NAME of the intercom folder, or 404. */
+	private void intercomFile(HttpExchange ex) throws IOException {
+		try {
+			String name = ex.getRequestURI().getPath().substring("/intercom/".length());
+			Path file = Paths.get(System.getProperty("intercom.files", "stubs/standin/intercom"), name);
+			System.out.println("EstateServer: " + ex.getRequestMethod() + " /intercom/" + name);
+			if (name.isEmpty() || name.contains("/") || name.contains("..") || !Files.isRegularFile(file)) {
+				ex.sendResponseHeaders(404, -1);
+				return;
+			}
+			byte[] bytes = Files.readAllBytes(file);
+			ex.getResponseHeaders().set("Content-Type", "application/xml; charset=utf-8");
+			ex.sendResponseHeaders(200, bytes.length);
+			ex.getResponseBody().write(bytes);
+		} finally {
+			ex.close();
+		}
+	}
 
 	private void handle(HttpExchange ex) throws IOException {
 		try {

@@ -11,4 +11,7 @@ public class LinphoneCoreListenerBase {
 
     public void ecCalibrationStatus(LinphoneCore lc, LinphoneCore.EcCalibratorStatus status, int delay_ms, Object data) {
     }
+
+    public void callState(LinphoneCore lc, LinphoneCall call, LinphoneCall.State state, String message) {
+    }
 }

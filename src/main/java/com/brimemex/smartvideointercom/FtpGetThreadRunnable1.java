@@ -1,5 +1,7 @@
 package com.brimemex.smartvideointercom;
 
+import android.widget.Toast;
+
 class FtpGetThreadRunnable1 implements Runnable {
     /**
      * Fixed at construction, so run() can only reach this one thread.
@@ -10,6 +12,10 @@ class FtpGetThreadRunnable1 implements Runnable {
         this.ftpGetThread = thread;
     }
 
+    /**
+     * The server could not be reached.
+     */
     public void run() {
+        Toast.makeText(ftpGetThread.mainActivity, "无法连接 FTP 服务器 " + ftpGetThread.server, Toast.LENGTH_LONG).show();
     }
 }

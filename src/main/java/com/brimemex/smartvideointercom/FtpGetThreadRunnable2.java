@@ -1,5 +1,7 @@
 package com.brimemex.smartvideointercom;
 
+import android.widget.Toast;
+
 class FtpGetThreadRunnable2 implements Runnable {
     /**
      * Final and set once; a null thread passed in is kept as is.
@@ -10,6 +12,10 @@ class FtpGetThreadRunnable2 implements Runnable {
         this.ftpGetThread = thread;
     }
 
+    /**
+     * The server refused the user and password.
+     */
     public void run() {
+        Toast.makeText(ftpGetThread.mainActivity, "FTP 登录失败: " + ftpGetThread.user, Toast.LENGTH_LONG).show();
     }
 }

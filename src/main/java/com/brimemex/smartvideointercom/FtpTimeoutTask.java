@@ -1,5 +1,7 @@
 package com.brimemex.smartvideointercom;
 
+import android.widget.Toast;
+
 import com.gdog.GLibrary;
 
 import java.util.TimerTask;
@@ -18,5 +20,12 @@ class FtpTimeoutTask extends TimerTask {
         // Stores the thread exactly as given; null is accepted without a check.
         this.thread = thread;
     }
-    public void run() {}
+    /**
+     * Stops a download that is still running and says so.
+     */
+    public void run() {
+        if (!thread.isAlive()) return;
+        thread.interrupt();
+        mainActivity.runOnUiThread(() -> Toast.makeText(mainActivity, "FTP 下载超时", Toast.LENGTH_LONG).show());
+    }
 }

@@ -1,5 +1,7 @@
 package com.brimemex.smartvideointercom;
 
+import android.widget.Toast;
+
 import com.gdog.GLibrary;
 
 import java.util.TimerTask;
@@ -19,6 +21,12 @@ class HttpTimeoutTask extends TimerTask {
         this.thread = thread;
     }
 
+    /**
+     * Stops a download that is still running and says so.
+     */
     public void run() {
+        if (!thread.isAlive()) return;
+        thread.interrupt();
+        mainActivity.runOnUiThread(() -> Toast.makeText(mainActivity, "HTTP 下载超时", Toast.LENGTH_LONG).show());
     }
 }

@@ -1,5 +1,7 @@
 package com.brimemex.smartvideointercom;
 
+import android.widget.Toast;
+
 import com.gdog.GLibrary;
 
 import org.linphone.core.LinphoneCore;
@@ -21,6 +23,15 @@ class MainActivityCoreListener extends LinphoneCoreListenerBase {
         this.mainActivity = activity;
     }
 
+    /**
+     * Shows the calibration's result: the echo delay found, no echo, or failure.
+     */
     public void ecCalibrationStatus(LinphoneCore lc, LinphoneCore.EcCalibratorStatus status, int delay_ms, Object data) {
+        String text;
+        if (status == LinphoneCore.EcCalibratorStatus.InProgress) return;
+        else if (status == LinphoneCore.EcCalibratorStatus.Done) text = "回声校准完成, 回声延迟 " + delay_ms + " 毫秒";
+        else if (status == LinphoneCore.EcCalibratorStatus.DoneNoEcho) text = "回声校准完成, 没有回声";
+        else text = "回声校准失败";
+        Toast.makeText(mainActivity, text, Toast.LENGTH_LONG).show();
     }
 }

@@ -2,6 +2,9 @@ package com.brimemex.smartvideointercom;
 
 import com.gdog.GLibrary;
 
+import org.linphone.LinphoneManager;
+import org.linphone.LinphoneService;
+
 import java.util.TimerTask;
 
 class MainActivityTimerTask extends TimerTask {
@@ -17,6 +20,13 @@ class MainActivityTimerTask extends TimerTask {
         this.mainActivity = activity;
     }
 
+    /**
+     * Once the Linphone service is ready, starts the echo calibration (its result goes to
+     * MainActivityCoreListener) and stops.
+     */
     public void run() {
+        if (!LinphoneService.isReady()) return;
+        cancel();
+        LinphoneManager.getLc().startEchoCalibration(mainActivity);
     }
 }

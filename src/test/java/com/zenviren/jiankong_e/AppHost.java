@@ -38,6 +38,7 @@ import standin.Gateway;
 public class AppHost {
     static EstateServer server;
     static Gateway gateway;
+    static org.apache.ftpserver.FtpServer ftp;
     public final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     public final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     public final List<String> startedServices = new ArrayList<>();
@@ -55,6 +56,22 @@ public class AppHost {
             System.out.println("port 18080 busy: using the estate server already running there");
         }
         if (gateway == null) gateway = Gateway.start(16000);
+        // the intercom's address book server by FTP: Apache FtpServer, user intercom, files of stubs/standin/intercom
+        System.setProperty("ftp.server", "127.0.0.1:2121");
+        if (ftp == null) {
+            org.apache.ftpserver.FtpServerFactory f = new org.apache.ftpserver.FtpServerFactory();
+            org.apache.ftpserver.listener.ListenerFactory l = new org.apache.ftpserver.listener.ListenerFactory();
+            l.setServerAddress("127.0.0.1");
+            l.setPort(2121);
+            f.addListener("default", l.createListener());
+            org.apache.ftpserver.usermanager.impl.BaseUser u = new org.apache.ftpserver.usermanager.impl.BaseUser();
+            u.setName("intercom");
+            u.setPassword("intercom");
+            u.setHomeDirectory(new File("stubs/standin/intercom").getAbsolutePath());
+            f.getUserManager().save(u);
+            ftp = f.createServer();
+            ftp.start();
+        }
     }
 
     /** The phone's network as the app sees it: ConnectivityManager.TYPE_WIFI, TYPE_MOBILE, or -1 for none. */

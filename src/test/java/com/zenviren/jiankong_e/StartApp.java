@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm" drives it;
+ * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm,sip:FROM" drives it (sip: a call in from FROM to the Linphone stand-in);
  * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +65,7 @@ public class StartApp {
                     break;
                 case "tap": tap(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), p[1]); break;
                 case "push": AppHost.gateway.command(step.trim().substring(5).replace(':', ' ')); break;
+                case "sip": ((org.linphone.core.LinphoneCoreImpl) org.linphone.LinphoneManager.getLc()).receiveCall(step.trim().substring(4)); break;
                 default: throw new IllegalArgumentException(step);
             }
             host.pump(500);
@@ -99,6 +100,8 @@ public class StartApp {
         return false;
     }
 
+    private static android.widget.Toast lastToast;
+
     private static Object show(AppHost host, Object last, int n, String step) throws Exception {
         Activity a = host.top();
         Dialog d = dialog(a);
@@ -111,6 +114,9 @@ public class StartApp {
         String name = (a == null ? "none" : a.getClass().getSimpleName()) + (d != null ? "-dialog" : "");
         System.out.println("== after " + step + ": " + name + (now == last ? " (same screen)" : ""));
         for (String t : AppHost.texts(root)) System.out.println("   " + t);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("   toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         String file = String.format("%02d-%s", n, name);
         AppHost.png(root, file);
         System.out.println("   [target/screens/" + file + ".png]");

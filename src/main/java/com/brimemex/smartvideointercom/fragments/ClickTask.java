@@ -21,6 +21,9 @@ class ClickTask extends TimerTask {
 	}
 	
 	@Override
-	public native void run();
+	public void run() {
+		android.support.v4.app.FragmentActivity activity = owner.owner.getActivity();
+		if (activity != null) activity.runOnUiThread(new ClickTaskRunnable(this));
+	}
 
 }

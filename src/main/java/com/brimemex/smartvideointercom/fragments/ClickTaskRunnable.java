@@ -17,7 +17,13 @@ class ClickTaskRunnable implements Runnable {
 		owner = obj;
 	}
 	
+	/**
+	 * Closes the digits pad; the dial screen takes clicks again.
+	 */
 	@Override
-	public native void run();
+	public void run() {
+		owner.owner.dialog.dismiss();
+		owner.owner.owner.busy = false;
+	}
 
 }

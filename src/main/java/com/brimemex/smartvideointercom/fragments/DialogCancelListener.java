@@ -3,7 +3,7 @@ package com.brimemex.smartvideointercom.fragments;
 import android.content.DialogInterface;
 
 /**
- * Holds the fragment it was created for. Cancel handling is native.
+ * Holds the fragment it was created for: a cancelled digits pad leaves the field as it was.
  */
 class DialogCancelListener implements DialogInterface.OnCancelListener {
 
@@ -17,6 +17,8 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 	}
 	
 	@Override
-	public native void onCancel(DialogInterface dialog);
+	public void onCancel(DialogInterface dialog) {
+		owner.busy = false;
+	}
 
 }

@@ -24,6 +24,9 @@ class WobbleTask extends TimerTask {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		android.support.v4.app.FragmentActivity activity = owner.getActivity();
+		if (activity != null) activity.runOnUiThread(new WobbleTaskRunnable(this));
+	}
 
 }

@@ -17,7 +17,13 @@ class WobbleTaskRunnable implements Runnable {
 		owner = obj;
 	}
 	
+	/**
+	 * Ends the wobble; the dial screen takes clicks again.
+	 */
 	@Override
-	public native void run();
+	public void run() {
+		owner.view.clearAnimation();
+		owner.owner.busy = false;
+	}
 
 }

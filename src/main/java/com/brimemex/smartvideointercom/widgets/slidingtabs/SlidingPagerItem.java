@@ -19,7 +19,7 @@ public class SlidingPagerItem {
 	private final Fragment fragment;
 
     /**
-     * Colours are stored as given, with no checks. The getters are native.
+     * Colours are stored as given, with no checks.
      */
     public SlidingPagerItem(Fragment fragment, CharSequence title, int indicatorColor, int dividerColor) {
     	this.fragment = fragment;
@@ -28,12 +28,20 @@ public class SlidingPagerItem {
         mDividerColor = dividerColor;
     }
     
-    public native Fragment getFragment();
+    public Fragment getFragment() {
+        return fragment;
+    }
 
-    public native CharSequence getTitle();
+    public CharSequence getTitle() {
+        return mTitle;
+    }
 
-    public native int getIndicatorColor();
+    public int getIndicatorColor() {
+        return mIndicatorColor;
+    }
 
-    public native int getDividerColor();
+    public int getDividerColor() {
+        return mDividerColor;
+    }
 	
 }
