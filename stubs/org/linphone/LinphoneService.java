@@ -24,7 +24,8 @@ public class LinphoneService extends Service {
     private static boolean routing;
 
     public static boolean isReady() {
-        return instance != null;
+        // one left from an earlier run of the host, its application gone, does not count
+        return instance != null && instance.getApplication() == android.app.ActivityThread.currentApplication();
     }
 
     @Override
@@ -38,7 +39,7 @@ public class LinphoneService extends Service {
                 @Override
                 public void callState(LinphoneCore lc, LinphoneCall call, LinphoneCall.State state, String message) {
                     boolean answered = state == LinphoneCall.State.Connected && ((LinphoneCallImpl) call).incoming;
-                    if (instance != null && (state == LinphoneCall.State.IncomingReceived || state == LinphoneCall.State.OutgoingInit || answered)) {
+                    if (isReady() && (state == LinphoneCall.State.IncomingReceived || state == LinphoneCall.State.OutgoingInit || answered)) {
                         instance.startActivity(new Intent(instance, screen(instance, LinphoneActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }

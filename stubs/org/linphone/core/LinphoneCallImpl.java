@@ -48,7 +48,7 @@ public class LinphoneCallImpl implements LinphoneCall {
     @Override
     public void takeSnapshot(String path) {
         Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.rgb(40, 40, 48));
+        frame.eraseColor(Color.rgb(96, 112, 136));
         try (FileOutputStream out = new FileOutputStream(path)) {
             frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
