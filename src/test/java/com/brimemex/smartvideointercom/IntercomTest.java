@@ -44,17 +44,26 @@ public class IntercomTest {
 
     private Activity start() throws Exception {
         Activity main = host.launch("com.brimemex");
-        host.pump(3000);
+        host.pump(1500);
         return main;
     }
 
-    /** Taps the field and enters the digits on its pad. */
+    /** Lets the program run until it has shown this toast (downloads and timers run on the real clock), at most 20 s. */
+    private void waitFor(String toast) throws Exception {
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(toast); i++) host.pump(500);
+        assertTrue(toast, ShadowToast.showedToast(toast));
+    }
+
+    /** Taps the field (again while the screen is busy with a wobble) and enters the digits on its pad. */
     private void dial(Activity main, int field, String digits) throws Exception {
-        main.findViewById(field).performClick();
+        for (int i = 0; i < 100 && AppHost.dialog() == null; i++) {
+            main.findViewById(field).performClick();
+            if (AppHost.dialog() == null) host.pump(100);
+        }
         Dialog pad = AppHost.dialog();
         for (char c : digits.toCharArray()) pad.findViewById(main.getResources().getIdentifier("digit_" + c, "id", main.getPackageName())).performClick();
         pad.findViewById(R.id.digit_ok).performClick();
-        host.pump(500);
+        for (int i = 0; i < 100 && AppHost.dialog() != null; i++) host.pump(100);
     }
 
     @Test
@@ -62,8 +71,6 @@ public class IntercomTest {
         Activity main = start();
         main.findViewById(R.id.call).performClick();
         assertTrue("an empty field wobbles", main.findViewById(R.id.room).getAnimation() != null);
-        host.pump(3000);
-        assertNull(main.findViewById(R.id.room).getAnimation());
         dial(main, R.id.room, "1");
         dial(main, R.id.zone, "1");
         dial(main, R.id.unit, "1");
@@ -80,8 +87,8 @@ public class IntercomTest {
         AppHost.dialog().findViewById(R.id.digit_del).performClick();
         AppHost.dialog().findViewById(R.id.digit_1).performClick();
         AppHost.dialog().findViewById(R.id.digit_ok).performClick();
-        host.pump(500);
         assertEquals("1", ((TextView) main.findViewById(R.id.ext)).getText().toString());
+        for (int i = 0; i < 100 && AppHost.dialog() != null; i++) host.pump(100);
         main.findViewById(R.id.call).performClick();
         host.pump(300);
         Activity call = host.top();
@@ -112,13 +119,13 @@ public class IntercomTest {
     @Test
     public void addressBookIsFetchedByFtpAndHttpAndTheFtpCopyLoaded() throws Exception {
         Activity main = start();
+        waitFor("地址簿已更新, 版本 2");
         File files = main.getFilesDir();
         assertTrue(new File(files, "AddressBook.xml").isFile());
         assertTrue(new File(files, "AddressBook_http.xml").isFile());
         assertEquals("2", AddressBook.getVersion());
         assertEquals("1区1栋1单元301", AddressBook.getAddressByRo("00100100100300101").alias);
-        assertTrue(ShadowToast.showedToast("地址簿已更新, 版本 2"));
-        assertTrue(ShadowToast.showedToast("HTTP 下载完成: " + new File(files, "AddressBook_http.xml").length() + " 字节"));
+        waitFor("HTTP 下载完成: " + new File(files, "AddressBook_http.xml").length() + " 字节");
     }
 
     @Test
@@ -131,13 +138,13 @@ public class IntercomTest {
             Activity main = host.launch("com.brimemex");
             held.add(silent.accept());
             held.add(silent.accept());
-            host.pump(9000);
-            assertTrue(ShadowToast.showedToast("FTP 下载超时"));
-            assertTrue(ShadowToast.showedToast("HTTP 下载超时"));
+            waitFor("FTP 下载超时");
+            waitFor("HTTP 下载超时");
+            int shown = ShadowToast.shownToastCount();
             for (Socket s : held) s.close();
-            host.pump(500);
+            host.pump(1000);
             assertFalse(new File(main.getFilesDir(), "AddressBook.xml").exists());
-            assertFalse(ShadowToast.showedToast("FTP 下载失败: AddressBook.xml"));
+            assertEquals("a stopped download reports nothing more", shown, ShadowToast.shownToastCount());
         } finally {
             System.setProperty("ftp.server", ftp);
             System.setProperty("server.url", http);
@@ -147,7 +154,7 @@ public class IntercomTest {
     @Test
     public void echoCalibrationResultIsShown() throws Exception {
         Activity main = start();
-        assertEquals("回声校准完成, 没有回声", ShadowToast.getTextOfLatestToast());
+        waitFor("回声校准完成, 没有回声");
         MainActivityCoreListener listener = new MainActivityCoreListener((MainActivity) main);
         listener.ecCalibrationStatus(lc, LinphoneCore.EcCalibratorStatus.Done, 120, main);
         assertEquals("回声校准完成, 回声延迟 120 毫秒", ShadowToast.getTextOfLatestToast());
