@@ -293,7 +293,7 @@ public class Gateway {
     }
 
     // ---- pushes, to the last phone heard from
-    /** Alarm 0x01: alarm2 (zone number), alarm_info2, prot_mode8, dalay_time8. */
+    /** Alarm 0x01: alarm2 (zone number), alarm_info2 (the zone the app shows; "alarm N" gives N to both), prot_mode8, dalay_time8. */
     public synchronized void pushAlarm(int alarm, int alarmInfo) {
         Out o = bodyHead(0x01, phoneTag, phoneSn, new byte[0]).u16(alarm).u16(alarmInfo).u32(0).u32(0).u32(0).u32(0);
         send(o.bytes(), phone, NOTIFY_PORT);
@@ -341,7 +341,7 @@ public class Gateway {
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
             case "alarm": { String[] a = (arg.isEmpty() ? "1" : arg).split("\\s+");
-                g.pushAlarm(Integer.parseInt(a[0]), a.length > 1 ? Integer.parseInt(a[1]) : 1); break; }
+                g.pushAlarm(Integer.parseInt(a[0]), Integer.parseInt(a.length > 1 ? a[1] : a[0])); break; }
             case "disarm": g.pushDisarm(); break;
             case "call": g.pushDoorCall(arg.isEmpty() ? g.doors.get(0) : arg); break;
             case "cancel": g.pushCallCancel(); break;

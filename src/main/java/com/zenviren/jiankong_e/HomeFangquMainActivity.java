@@ -22,6 +22,7 @@ import com.zenviren.jiankong_e.adapter.ChangJingAdapter;
 import com.zenviren.jiankong_e.hjtinterface.HJTInterface;
 import com.zenviren.jiankong_e.service.alrm.HJT_GET_ALRM_PROFReceiveService;
 import com.zenviren.jiankong_e.service.alrm.HJT_GET_ALRM_PROFSendService;
+import com.zenviren.jiankong_e.service.alrm.HJT_SET_ALRM_PROTReceiveService;
 import com.zenviren.jiankong_e.service.alrm.HJT_SET_ALRM_PROTSendService;
 import com.zenviren.jiankong_e.service.alrm.NotifyService;
 import com.zenviren.jiankong_e.util.LogWriter;
@@ -63,10 +64,12 @@ public class HomeFangquMainActivity extends BaseActivity implements
     HJTInterface dataCallBack = new HJTInterface() {
         @Override
         public void getDefenceListener(int postion) {
+            getItem(postion);
         }
 
         @Override
         public void getWithdrawListener(int postion) {
+            setWithdraw();
         }
 
         @Override
@@ -211,6 +214,21 @@ public class HomeFangquMainActivity extends BaseActivity implements
                     @SuppressLint("NewApi")
                     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
                     public boolean handleMessage(final Message msg) {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                        if (msg.what == 182 && msg.obj != null) {
+                            list = (HJT_SET_ALRM_PROF) msg.obj;
+                            adapter = new ChangJingAdapter(HomeFangquMainActivity.this, list, dataCallBack);
+                            lv_changjing.setAdapter(adapter);
+                            lv_changjing.setVisibility(View.VISIBLE);
+                            ll_isNull.setVisibility(View.GONE);
+                        } else {
+                            // 超时或主机返回错误
+                            lv_changjing.setVisibility(View.GONE);
+                            ll_isNull.setVisibility(View.VISIBLE);
+                            txt_isNull.setText("获取布防场景失败，请检查主机连接");
+                        }
                         // Returning false passes every message on to the Handler's own
                         // handleMessage.
                         return false;
@@ -262,10 +280,16 @@ public class HomeFangquMainActivity extends BaseActivity implements
                     "某某提示您", "确认布防？", true, true, true, false,
                     "确定", "取消", new View.OnClickListener() {
                         public void onClick(View v) {
+                            AlertHelper.dlg.dismiss();
+                            HJT_SET_ALRM_PROTSendService.id = pos;
+                            setProt(1, "");
                         }
                     },
                     new View.OnClickListener() {
                         public void onClick(View viewCancle) {
+                            AlertHelper.dlg.dismiss();
+                            adapter.setSelectItem(-1);
+                            adapter.notifyDataSetChanged();
                         }
                     });
         } else if (list.getActive_int() != position) {
@@ -289,17 +313,49 @@ public class HomeFangquMainActivity extends BaseActivity implements
                     "", "请输入撤防密码", true, true, true, true,
                     "确定", "取消", new View.OnClickListener() {
                         public void onClick(View v) {
-
+                            String pwd = AlertHelper.content.getText().toString().trim();
+                            AlertHelper.dlg.dismiss();
+                            setProt(0, pwd);
                         }
                     },
                     new View.OnClickListener() {
                         public void onClick(View v) {
-
+                            AlertHelper.dlg.dismiss();
                         }
                     });
         } else {
             Utils.makeText(this, "不存在布防", 2000);
         }
+    }
+
+    // 布防(ena=1)或撤防(ena=0)：先启动接收服务再发送，结果显示后刷新列表
+    private void setProt(final int ena, String pwd) {
+        HJT_SET_ALRM_PROTSendService.ena = ena;
+        HJT_SET_ALRM_PROTSendService.pwd = pwd;
+        HJT_SET_ALRM_PROTReceiveService.handler = new Handler(new Handler.Callback() {
+            public boolean handleMessage(Message msg) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                if (msg.what == 0xB8 && (Integer) msg.obj == 0) {
+                    Utils.makeText(HomeFangquMainActivity.this, ena == 1 ? "布防成功" : "撤防成功", 2000);
+                    list.setActive_int(HJT_SET_ALRM_PROTSendService.id);
+                    list.setEnable_int(ena);
+                } else if (msg.what == 0xB8) {
+                    Utils.makeText(HomeFangquMainActivity.this, ena == 1 ? "布防失败" : "撤防失败，密码错误", 2000);
+                } else {
+                    Utils.makeText(HomeFangquMainActivity.this, "连接主机超时，请稍后再试", 2000);
+                }
+                adapter.setSelectItem(-1);
+                adapter.notifyDataSetChanged();
+                return false;
+            }
+        });
+        if (dialog != null) {
+            dialog.show();
+        }
+        startService(new Intent(this, HJT_SET_ALRM_PROTReceiveService.class));
+        startService(new Intent(this, HJT_SET_ALRM_PROTSendService.class));
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -133,6 +134,8 @@ public class HomeSettingBufangActivity extends BaseActivity implements View.OnCl
 					@Override
 					public void onCheckedChanged(
 							CompoundButton arg0, boolean isChecked) {
+						// 蜂鸣器开关：开为1，关为0
+						suzz_switch = isChecked ? 1 : 0;
 					}
 				});
 
@@ -165,6 +168,25 @@ public class HomeSettingBufangActivity extends BaseActivity implements View.OnCl
 			@SuppressLint("NewApi")
 			@Override
 			public boolean handleMessage(Message msg) {
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+				if (msg.what == 182 && msg.obj != null) {
+					prof = (HJT_SET_ALRM_PROF) msg.obj;
+					nodeList = prof.getNodeList();
+					List<String> names = new ArrayList<String>();
+					for (PRO_NODE node : nodeList) {
+						names.add(node.getProf_name_str().trim());
+					}
+					ArrayAdapter<String> adapter = new ArrayAdapter<String>(HomeSettingBufangActivity.this,
+							android.R.layout.simple_spinner_item, names);
+					adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					sp_prof_list.setAdapter(adapter);
+					sp_prof_list.setSelection(postion);
+				} else {
+					ll_isNull.setVisibility(View.VISIBLE);
+					txt_isNull.setText("获取布防场景失败，请检查主机连接");
+				}
 				return false;
 			}
 		});

@@ -29,6 +29,10 @@ class HomeSettingChongzhiFocusListener1 implements android.view.View.OnFocusChan
      */
     @Override
     public void onFocusChange(final android.view.View view, final boolean isFocused) {
+        if (!isFocused) {
+            android.widget.TextView condtion = (android.widget.TextView) activity.findViewById(R.id.condtion);
+            condtion.setText(((android.widget.TextView) view).getText().toString().equals("") ? "请输入原密码" : "");
+        }
     }
 
 }

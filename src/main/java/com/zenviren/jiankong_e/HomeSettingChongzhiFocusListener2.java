@@ -29,6 +29,11 @@ class HomeSettingChongzhiFocusListener2 implements android.view.View.OnFocusChan
      */
     @Override
     public void onFocusChange(final android.view.View view, final boolean isFocused) {
+        if (!isFocused) {
+            android.widget.TextView condtion = (android.widget.TextView) activity.findViewById(R.id.condtion);
+            String newPw = ((android.widget.TextView) activity.findViewById(R.id.new_pw)).getText().toString();
+            condtion.setText(newPw.equals(((android.widget.TextView) view).getText().toString()) ? "" : "两次输入的新密码不一致");
+        }
     }
 
 }

@@ -32,6 +32,7 @@ import com.zenviren.jiankong_e.view.BaseActivity;
 import com.zenviren.jiankong_e.view.ZProgressHUD;
 import com.gdog.GLibrary;
 import com.tencent.android.tpush.XGPushManager;
+import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
 import com.zenvelix.hex.commonbean.GPIO_LIST_NODE;
 
 import java.lang.reflect.Field;
@@ -83,6 +84,23 @@ public class HomeSettingPointActivity extends BaseActivity implements OnClickLis
 
 		@Override
 		public boolean handleMessage(Message arg0) {
+			HomeSettingPointActivity activity = (HomeSettingPointActivity) HomeSettingPointActivity.context;
+			if (activity.dialog != null) {
+				activity.dialog.dismiss();
+			}
+			if (arg0.what == 180 && arg0.obj != null) {
+				// 每个防区一行：端口号和名称
+				activity.listnode = ((HJT_GET_ALRM_LIST) arg0.obj).getNodeList();
+				linear.removeAllViews();
+				for (int i = 0; i < activity.listnode.size(); i++) {
+					activity.setViewDate(i);
+					activity.txt1.setText("端口" + (i + 1));
+					activity.et.setText(activity.listnode.get(i).getNameStr().trim());
+				}
+			} else {
+				activity.ll_isNull.setVisibility(View.VISIBLE);
+				activity.txt_isNull.setText("获取报警器失败，请检查主机连接");
+			}
 			return false;
 		}
 	}

@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm" drives it;
+ * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm,open:ACTIVITY" drives it (open: a screen of the app by class name,
+ * as its menu would; a toast shown since the last step is printed);
  * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,7 @@ public class StartApp {
                     break;
                 case "tap": tap(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), p[1]); break;
                 case "push": AppHost.gateway.command(step.trim().substring(5).replace(':', ' ')); break;
+                case "open": host.open(new android.content.Intent(a, Class.forName("com.zenviren.jiankong_e." + p[1]))); break;
                 default: throw new IllegalArgumentException(step);
             }
             host.pump(500);
@@ -99,6 +101,8 @@ public class StartApp {
         return false;
     }
 
+    private static android.widget.Toast lastToast;
+
     private static Object show(AppHost host, Object last, int n, String step) throws Exception {
         Activity a = host.top();
         Dialog d = dialog(a);
@@ -111,6 +115,9 @@ public class StartApp {
         String name = (a == null ? "none" : a.getClass().getSimpleName()) + (d != null ? "-dialog" : "");
         System.out.println("== after " + step + ": " + name + (now == last ? " (same screen)" : ""));
         for (String t : AppHost.texts(root)) System.out.println("   " + t);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("   toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
         String file = String.format("%02d-%s", n, name);
         AppHost.png(root, file);
         System.out.println("   [target/screens/" + file + ".png]");

@@ -11,7 +11,7 @@ import com.zenviren.jiankong_e.bean.BaoJingJiLuBean;
 import java.util.List;
 
 /**
- * 报警记录 rows, one BaoJingJiLuBean each; a plain text row for now.
+ * 报警记录 rows, one BaoJingJiLuBean each: zone and report, the time below.
  */
 public class BaoJingJiLuAdapter extends BaseAdapter {
 	Context context;
@@ -46,7 +46,7 @@ public class BaoJingJiLuAdapter extends BaseAdapter {
 			row.setPadding(20, 20, 20, 20);
 		}
 		BaoJingJiLuBean bean = list.get(position);
-		row.setText(bean.getReport() + "  " + bean.getTime());
+		row.setText(bean.getPortNumber() + "  " + bean.getReport() + "\n" + bean.getTime());
 		return row;
 	}
 }

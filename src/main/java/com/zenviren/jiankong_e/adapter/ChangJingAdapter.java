@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.R;
 import com.zenviren.jiankong_e.hjtinterface.HJTDataCallback;
 import com.zenviren.jiankong_e.hjtinterface.HJTInterface;
 import com.gdog.GLibrary;
@@ -57,12 +58,12 @@ public class ChangJingAdapter extends BaseAdapter {
     }
     @Override
     public int getCount() {
-        return 0;
+        return nodeList == null ? 0 : nodeList.size();
     }
 
     @Override
     public Object getItem(int arg0) {
-        return null;
+        return nodeList.get(arg0);
     }
 
     @Override
@@ -72,11 +73,34 @@ public class ChangJingAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int pos, View view, final ViewGroup group) {
-        return null;
+        if (view == null) {
+            view = inflater.inflate(R.layout.home_fangqu_main_item, group, false);
+            holder = new ViewHolder();
+            holder.id = (TextView) view.findViewById(R.id.tv_id);
+            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
+            holder.iv_state = (ImageView) view.findViewById(R.id.iv_state);
+            holder.ll_item = (LinearLayout) view.findViewById(R.id.ll_item);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        PRO_NODE node = nodeList.get(pos);
+        holder.id.setText(String.valueOf(pos + 1));
+        holder.tv_name.setText(node.getProf_name_str() == null ? "" : node.getProf_name_str().trim());
+        // 当前布防的场景
+        if (list.getEnable_int() == 1 && list.getActive_int() == pos) {
+            holder.iv_state.setImageResource(R.drawable.bufang);
+        } else {
+            holder.iv_state.setImageResource(R.drawable.chefang);
+        }
+        holder.ll_item.setBackgroundResource(selectItem == pos ? R.color.huicolor : R.color.white);
+        holder.ll_item.setOnClickListener(new ItemClickListener(this, pos));
+        return view;
     }
     ViewHolder holder = null;
     private int selectItem = -1; // 选中的位置
     public void setSelectItem(final int selectItem) {
+        this.selectItem = selectItem;
     }
 
     /**
@@ -98,6 +122,7 @@ public class ChangJingAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View view) {
+            adapter.getItem1(pos);
         }
     }
 
@@ -143,9 +168,17 @@ public class ChangJingAdapter extends BaseAdapter {
     }
 
     private void getItem1(final int pos) {
+        // 点击已布防的场景为撤防，其他场景交给界面判断能否布防
+        if (list.getEnable_int() == 1 && list.getActive_int() == pos) {
+            withdrawPostion = pos;
+            setWithdraw();
+        } else {
+            mDataCallBack.getDefenceListener(pos);
+        }
     }
 
     private void setWithdraw() {
+        mDataCallBack.getWithdrawListener(withdrawPostion);
     }
 
     /**

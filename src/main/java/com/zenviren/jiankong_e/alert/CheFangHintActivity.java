@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.HomeFangquMainActivity;
 import com.zenviren.jiankong_e.R;
 import com.gdog.GLibrary;
 
@@ -77,7 +78,20 @@ public class CheFangHintActivity extends Activity implements View.OnClickListene
 
 	@Override
 	public void onClick(android.view.View v) {
-
+		switch (v.getId()) {
+		case R.id.AlertDialogPublic_ok_btn:
+			// 进入布防/撤防界面
+			Intent intent = new Intent(this, HomeFangquMainActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(intent);
+			finish();
+			break;
+		case R.id.AlertDialogPublic_cancel_btn:
+			finish();
+			break;
+		default:
+			break;
+		}
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.util.Utils;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
 import com.zenvelix.hex.service.ALarm_Service;
@@ -80,6 +81,13 @@ public class HJT_SET_ALRM_PROFReceiveService extends Service {
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				if (msg.what == 0xB7 && (Integer) msg.obj == 0) {
+					Utils.makeText(HJT_SET_ALRM_PROFReceiveService.this, "保存成功", 2000);
+				} else if (msg.what == 0xB7) {
+					Utils.makeText(HJT_SET_ALRM_PROFReceiveService.this, "保存失败", 2000);
+				} else {
+					Utils.makeText(HJT_SET_ALRM_PROFReceiveService.this, "连接主机超时，请稍后再试", 2000);
+				}
 				// Returning false lets the Handler fall through to its own handleMessage.
 				return false;
 			}

@@ -6,7 +6,10 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -15,6 +18,9 @@ import android.support.v4.app.NotificationCompat;
 import com.zenviren.jiankong_e.HomeFangquMainActivity;
 import com.zenviren.jiankong_e.MainActivity;
 import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.alert.BAOJINGActivity;
+import com.zenviren.jiankong_e.alert.CheFangHintActivity;
+import com.zenviren.jiankong_e.bean.BaoJingJiLuBean;
 import com.zenviren.jiankong_e.service.UdpUtil;
 import com.zenviren.jiankong_e.util.LogWriter;
 import com.gdog.GLibrary;
@@ -24,9 +30,15 @@ import com.zenvelix.hex.commonbean.GPIO_LIST_NODE;
 import com.zenvelix.hex.service.ALarm_Service;
 import com.zenvelix.hex.service.CommonMethods;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.IOException;
 import java.net.DatagramSocket;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 public class NotifyService extends Service{
@@ -146,8 +158,25 @@ public class NotifyService extends Service{
 					intent.putExtra("isFromService", true);
 					intent.putExtra("infonameString", "防区" + alrm_info + "报警");
 					startActivity(intent);
+					setNotifi1();
+					addRecord("防区" + alrm_info, "防区" + alrm_info + "报警");
+					// 报警声音，报警框关闭时停止
+					if (BAOJINGActivity.mp != null) {
+						BAOJINGActivity.mp.release();
+					}
+					BAOJINGActivity.mp = MediaPlayer.create(NotifyService.this,
+							RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+					if (BAOJINGActivity.mp != null) {
+						BAOJINGActivity.mp.setLooping(true);
+						BAOJINGActivity.mp.start();
+					}
 				} else if (msg.what == 0xBE) {
 					setNotifi2();
+					// 撤防提示框，确定后进入布防/撤防界面
+					Intent intent = new Intent(NotifyService.this, CheFangHintActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtra("content", "欢迎回家，是否撤防？");
+					startActivity(intent);
 				}
 				return false;
 			}
@@ -193,6 +222,25 @@ public class NotifyService extends Service{
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * 报警记录，保存在 "baojing"/"jilu"，最新的在前
+	 */
+	public static List<BaoJingJiLuBean> getRecords(Context context) {
+		String json = context.getSharedPreferences("baojing", Context.MODE_PRIVATE).getString("jilu", "[]");
+		return new Gson().fromJson(json, new TypeToken<List<BaoJingJiLuBean>>() {}.getType());
+	}
+
+	private void addRecord(String portNumber, String report) {
+		BaoJingJiLuBean bean = new BaoJingJiLuBean();
+		bean.setPortNumber(portNumber);
+		bean.setReport(report);
+		bean.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		List<BaoJingJiLuBean> list = new ArrayList<BaoJingJiLuBean>(getRecords(this));
+		list.add(0, bean);
+		SharedPreferences sp = getSharedPreferences("baojing", Context.MODE_PRIVATE);
+		sp.edit().putString("jilu", new Gson().toJson(list)).commit();
 	}
 
 	public void setNotifi1() {

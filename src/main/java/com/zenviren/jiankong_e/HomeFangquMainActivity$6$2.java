@@ -1,1 +1,0 @@
-package com.zenviren.jiankong_e;
