@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm,sip:FROM" drives it (sip: a call in from FROM to the Linphone stand-in);
+ * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm,open:ACTIVITY,sip:FROM" drives it (open: a screen of the app by class name,
+ * as its menu would; sip: a call in from FROM to the Linphone stand-in; a toast shown since the last step is printed);
  * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,7 @@ public class StartApp {
                 case "tap": tap(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), p[1]); break;
                 case "push": AppHost.gateway.command(step.trim().substring(5).replace(':', ' ')); break;
                 case "sip": ((org.linphone.core.LinphoneCoreImpl) org.linphone.LinphoneManager.getLc()).receiveCall(step.trim().substring(4)); break;
+                case "open": host.open(new android.content.Intent(a, Class.forName("com.zenviren.jiankong_e." + p[1]))); break;
                 default: throw new IllegalArgumentException(step);
             }
             host.pump(500);
