@@ -2,6 +2,7 @@ package com.zenviren.jiankong_e;
 
 import android.app.FragmentManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,13 +20,17 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.zenvelix.hex.commonbean.HJT_MSG_QUERY_IP_RSP;
+import com.zenvelix.hex.service.CommonMethods;
 import com.zenviren.jiankong_e.adapter.WuYeServiceAdapter;
 import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
+import com.zenviren.jiankong_e.bean.wuye.GetServiceBean;
 import com.zenviren.jiankong_e.bean.wuye.GetServiceForm;
 import com.zenviren.jiankong_e.receiver.MyNetReceiver;
 import com.zenviren.jiankong_e.service.msg.HJT_MSG_QUERY_IP_ReceiveService;
 import com.zenviren.jiankong_e.service.msg.HJT_MSG_QUERY_IP_SendService;
 import com.zenviren.jiankong_e.util.ConstantUtil;
+import com.zenviren.jiankong_e.util.GsonTools;
 import com.zenviren.jiankong_e.util.HTTPUrl;
 import com.zenviren.jiankong_e.util.LogWriter;
 import com.zenviren.jiankong_e.util.Session;
@@ -39,6 +45,8 @@ import java.util.List;
 
 import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
+
+import org.json.JSONObject;
 
 public class WuyeGongdanListActivity extends BaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
@@ -102,7 +110,25 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 			}
 
 			public void handleMessage(android.os.Message msg) {
-
+				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+					nameList = new ArrayList<String>();
+					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+						nameList.add(info.getInfo());
+					}
+					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(WuyeGongdanListActivity.this, android.R.layout.simple_spinner_item, nameList);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinner.setAdapter(spinnerAdapter);
+					spinner.setOnItemSelectedListener(new SpinnerSelectedListener());
+				} else {
+					if (!getFragmentManager().isDestroyed()) {
+						dialog.cancel();
+					}
+					ll_isNull.setVisibility(View.VISIBLE);
+					lv_gongdan.setVisibility(View.GONE);
+					txt_isNull.setText(msg.what == 1 ? "没有查询对象" : (String) msg.obj);
+				}
 			};
 		};
 
@@ -113,7 +139,17 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 
 			@Override
 			public void handleMessage(Message msg) {
-
+				// MyNetReceiver: 1 Wi-Fi connected, 3 Wi-Fi switched on, 403 Wi-Fi switched off.
+				// The check runs again on the network the phone has now.
+				isGetainframe = false;
+				isFoundClick = true;
+				ll_isNull.setVisibility(View.GONE);
+				lv_gongdan.setVisibility(View.VISIBLE);
+				add_gongdan.setVisibility(View.VISIBLE);
+				if (!getFragmentManager().isDestroyed()) {
+					dialog.show();
+				}
+				getIP();
 			}
 		};
 
@@ -150,6 +186,21 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 
 			@Override
 			public void handleMessage(Message msg) {
+				// The mainframe answered (214) with the host's local address, or timed out (-1).
+				// 先用本地ip访问局域网，连接不上使用远程连接
+				askTimeOut = msg.what == -1;
+				isGetainframe = true;
+				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
+				isUseNativeIp = !nativeIp.equals("");
+				HTTPUrl.BaseUrl = isUseNativeIp ? HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp) : HTTPUrl.cloudUrl;
+				if (infoPosition != -1) {
+					if (!getFragmentManager().isDestroyed()) {
+						dialog.cancel();
+					}
+					page_num = 1;
+					list = new ArrayList<>();
+					setData(page_num, Utils.page_size, "0");
+				}
 			}
 
 		};
@@ -283,7 +334,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 		ll_isNull.setOnClickListener(this);
 	}
 
-	private void setData(int page_number, String page_size, String isAdd) {
+	private void setData(final int page_number, String page_size, String isAdd) {
 		LogWriter.getInstance().print("WuyeGongdanListActivity -> setData");
 		AjaxParams params = new AjaxParams();
 		params.put("userid", "1000020");
@@ -298,10 +349,37 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				LogWriter.getInstance().printE("asp", "WuyeGongdanListActivity -> setData -> onFailure " + errorNo + " " + strMsg);
+				pb_load_progress.setVisibility(View.GONE);
+				Utils.makeText(WuyeGongdanListActivity.this, "网络异常，请稍后重试");
+				ll_isNull.setVisibility(View.VISIBLE);
+				lv_gongdan.setVisibility(View.GONE);
+				txt_isNull.setText("网络异常，请稍后重试");
 			}
 
 			@Override
 			public void onSuccess(final Object t) {
+				try {
+					List<GetServiceForm> forms = GsonTools.getBean(new JSONObject((String) t), GetServiceBean.class).getServiceFormList();
+					// Results are appended; page 1 starts from a fresh list.
+					list.addAll(forms);
+					if (list.size() <= 0) {
+						ll_isNull.setVisibility(View.VISIBLE);
+						txt_isNull.setText("没有查询对象");
+					} else {
+						ll_isNull.setVisibility(View.GONE);
+						lv_gongdan.setVisibility(View.VISIBLE);
+					}
+					if (page_number == 1) {
+						adapter = new WuYeServiceAdapter(WuyeGongdanListActivity.this, list);
+						lv_gongdan.setAdapter(adapter);
+					} else {
+						adapter.notifyDataSetChanged();
+						pb_load_progress.setVisibility(View.GONE);
+					}
+				} catch (Exception e) {
+					onFailure(e, 0, e.getMessage());
+				}
 			}
 
 		});
@@ -334,6 +412,22 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View v, int position,
 				long id) {
+			infoPosition = position;
+			ConstantUtil.sn = mInfo.get(position).getSn();
+			ConstantUtil.ip = mInfo.get(position).getIp();
+			// The spinner's own first selection waits for the mainframe's answer (handler1); a
+			// community the user picks loads at once.
+			if (isGetainframe || !isSystemFirstSpinner) {
+				if (!getFragmentManager().isDestroyed()) {
+					dialog.cancel();
+				}
+				ll_isNull.setVisibility(View.GONE);
+				lv_gongdan.setVisibility(View.VISIBLE);
+				page_num = 1;
+				list = new ArrayList<>();
+				setData(page_num, Utils.page_size, "0");
+			}
+			isSystemFirstSpinner = false;
 		}
 
 		@Override

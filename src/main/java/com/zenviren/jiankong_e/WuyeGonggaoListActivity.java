@@ -3,6 +3,7 @@ package com.zenviren.jiankong_e;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -24,6 +25,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zenvelix.hex.commonbean.HJT_MSG_QUERY_IP_RSP;
+import com.zenvelix.hex.service.CommonMethods;
 import com.zenviren.jiankong_e.adapter.WuYeGongDaoAdapter;
 import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
 import com.zenviren.jiankong_e.bean.wuye.GetGongGaoList;
@@ -183,6 +186,15 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
 
          	  @Override
      		public void handleMessage(Message msg) {
+     			// MyNetReceiver: 1 Wi-Fi connected, 3 Wi-Fi switched on, 403 Wi-Fi switched off.
+     			// The check runs again on the network the phone has now.
+     			isGetainframe = false;
+     			ll_isNull.setVisibility(View.GONE);
+     			lv_gonggao.setVisibility(View.VISIBLE);
+     			if (!getFragmentManager().isDestroyed()) {
+     				dialog.show();
+     			}
+     			getIP();
      		}
          };
         LogWriter.getInstance().print("WuyeGonggaoListActivity -> onCreate");
@@ -256,10 +268,12 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
 
         	@Override
         	public void handleMessage(Message msg) {
-        		// The mainframe answered (214) or timed out (-1). The server address stays
-        		// HTTPUrl's, so the list loads once a host is chosen.
+        		// The mainframe answered (214) with the host's local address, or timed out (-1).
+        		// 先用本地ip访问局域网，连接不上使用远程连接
         		askTimeOut = msg.what == -1;
         		isGetainframe = true;
+        		nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
+        		HTTPUrl.BaseUrl = nativeIp.equals("") ? HTTPUrl.cloudUrl : HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp);
         		if (infoPosition != -1) {
         			if (!getFragmentManager().isDestroyed()) {
         				dialog.cancel();
@@ -366,10 +380,12 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
         				list.addAll(mylist);
         				if (list!=null&&list.size()<=0) {
         					txt_isNull.setText("没有查询对象");
+        					ll_isNull.setVisibility(View.VISIBLE);
         				}
         				
         				if (list.size()>0) {
         					ll_isNull.setVisibility(View.GONE);
+        					lv_gonggao.setVisibility(View.VISIBLE);
 						}
         				// This is the parameter, not the field. Page 1 builds a new adapter
         				// because onClick replaced list with a new object. Later pages only

@@ -3,6 +3,7 @@ package com.zenviren.jiankong_e;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -12,6 +13,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,13 +22,17 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.zenvelix.hex.commonbean.HJT_MSG_QUERY_IP_RSP;
+import com.zenvelix.hex.service.CommonMethods;
 import com.zenviren.jiankong_e.adapter.WuYeZhangDanAdapter;
 import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
 import com.zenviren.jiankong_e.bean.wuye.GetZhangDanForm;
+import com.zenviren.jiankong_e.bean.wuye.GetZhangdanBean;
 import com.zenviren.jiankong_e.receiver.MyNetReceiver;
 import com.zenviren.jiankong_e.service.msg.HJT_MSG_QUERY_IP_ReceiveService;
 import com.zenviren.jiankong_e.service.msg.HJT_MSG_QUERY_IP_SendService;
 import com.zenviren.jiankong_e.util.ConstantUtil;
+import com.zenviren.jiankong_e.util.GsonTools;
 import com.zenviren.jiankong_e.util.HTTPUrl;
 import com.zenviren.jiankong_e.util.LogWriter;
 import com.zenviren.jiankong_e.util.Session;
@@ -42,6 +48,8 @@ import java.util.regex.Pattern;
 
 import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
+
+import org.json.JSONObject;
 
 /**
  * 局域网
@@ -131,13 +139,39 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-			
+				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+					nameList = new ArrayList<String>();
+					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+						nameList.add(info.getInfo());
+					}
+					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(WuyeZhangdanListActivity.this, android.R.layout.simple_spinner_item, nameList);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinner.setAdapter(spinnerAdapter);
+					spinner.setOnItemSelectedListener(new SpinnerSelectedListener());
+				} else {
+					if (!getFragmentManager().isDestroyed()) {
+						dialog.cancel();
+					}
+					ll_isNull.setVisibility(View.VISIBLE);
+					lv_zhanndan.setVisibility(View.GONE);
+					txt_isNull.setText(msg.what == 1 ? "没有查询对象" : (String) msg.obj);
+				}
 			}
 		};
 		netReceiverHandler =  new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-			
+				// MyNetReceiver: 1 Wi-Fi connected, 3 Wi-Fi switched on, 403 Wi-Fi switched off.
+				// The check runs again on the network the phone has now.
+				isGetainframe = false;
+				ll_isNull.setVisibility(View.GONE);
+				lv_zhanndan.setVisibility(View.VISIBLE);
+				if (!getFragmentManager().isDestroyed()) {
+					dialog.show();
+				}
+				getIP();
 			}
 		};
 		setView();
@@ -208,7 +242,18 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 		HJT_MSG_QUERY_IP_ReceiveService.handler1 = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				
+				// The mainframe answered (214) with the host's local address, or timed out (-1).
+				// 先用本地ip访问局域网，连接不上使用远程连接
+				askTimeOut = msg.what == -1;
+				isGetainframe = true;
+				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
+				HTTPUrl.BaseUrl = nativeIp.equals("") ? HTTPUrl.cloudUrl : HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp);
+				if (infoPosition != -1) {
+					if (!getFragmentManager().isDestroyed()) {
+						dialog.cancel();
+					}
+					onClick(btnSearch);
+				}
 			}
 		};
 		// 检查网络类型
@@ -294,12 +339,37 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 
 					@Override
 					public void onSuccess(Object t) {
-					
+						try {
+							getZhangdans = GsonTools.getBean(new JSONObject((String) t), GetZhangdanBean.class).getCheckFormList();
+							// Results are appended; a new search starts from a fresh list.
+							list.addAll(getZhangdans);
+							if (list.size() <= 0) {
+								ll_isNull.setVisibility(View.VISIBLE);
+								txt_isNull.setText("没有查询对象");
+							} else {
+								ll_isNull.setVisibility(View.GONE);
+								lv_zhanndan.setVisibility(View.VISIBLE);
+							}
+							if (Utils.page_num == 1) {
+								adapter = new WuYeZhangDanAdapter(WuyeZhangdanListActivity.this, list);
+								lv_zhanndan.setAdapter(adapter);
+							} else {
+								adapter.notifyDataSetChanged();
+								pb_load_progress.setVisibility(View.GONE);
+							}
+						} catch (Exception e) {
+							onFailure(e, 0, e.getMessage());
+						}
 					}
 
 					@Override
 					public void onFailure(Throwable t, int errorNo, String strMsg) {
-					
+						LogWriter.getInstance().printE("asp", "WuyeZhangdanListActivity -> setData -> onFailure " + errorNo + " " + strMsg);
+						pb_load_progress.setVisibility(View.GONE);
+						Utils.makeText(WuyeZhangdanListActivity.this, "网络异常，请稍后重试");
+						ll_isNull.setVisibility(View.VISIBLE);
+						lv_zhanndan.setVisibility(View.GONE);
+						txt_isNull.setText("网络异常，请稍后重试");
 					}
 
 				});
@@ -387,7 +457,20 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 	class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-			
+			infoPosition = position;
+			ConstantUtil.sn = mInfo.get(position).getSn();
+			ConstantUtil.ip = mInfo.get(position).getIp();
+			// The spinner's own first selection waits for the mainframe's answer (handler1); a
+			// community the user picks loads at once.
+			if (isGetainframe || !isSystemFirstSpinner) {
+				if (!getFragmentManager().isDestroyed()) {
+					dialog.cancel();
+				}
+				ll_isNull.setVisibility(View.GONE);
+				lv_zhanndan.setVisibility(View.VISIBLE);
+				onClick(btnSearch);
+			}
+			isSystemFirstSpinner = false;
 		}
 		@Override
 		public void onNothingSelected(AdapterView<?> parent) {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.R;
 import com.zenviren.jiankong_e.bean.wuye.CommentList;
 import com.gdog.GLibrary;
 
@@ -38,16 +39,21 @@ public class NoticeCommentAdapter extends BaseAdapter {
     }
 
     public void setList(List<CommentList> list) {
+        this.list = list;
     }
 
+    // 内容、评论标题，再加上每条评论
     @Override
     public int getCount() {
-        return 0;
+        return 2 + (list == null ? 0 : list.size());
     }
 
     @Override
     public Object getItem(int arg0) {
-        return null;
+        if (arg0 == 0) {
+            return mContent;
+        }
+        return arg0 == 1 ? null : list.get(arg0 - 2);
     }
 
     @Override
@@ -65,12 +71,54 @@ public class NoticeCommentAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return 0;
+        if (position == 0) {
+            return typeView0;
+        }
+        return position == 1 ? typeView1 : typeView3;
     }
 
     @Override
     public View getView(final int position, View view, ViewGroup group) {
-        return null;
+        int type = getItemViewType(position);
+        if (type == typeView0) {
+            ViewHolder0 holder0;
+            if (view == null) {
+                view = inflater.inflate(R.layout.notice_comment_content, group, false);
+                holder0 = new ViewHolder0();
+                holder0.title_content = (TextView) view.findViewById(R.id.title_content);
+                view.setTag(holder0);
+            } else {
+                holder0 = (ViewHolder0) view.getTag();
+            }
+            holder0.title_content.setText(mContent);
+        } else if (type == typeView1) {
+            if (view == null) {
+                view = inflater.inflate(R.layout.notice_comment_title, group, false);
+                ViewHolder1 holder1 = new ViewHolder1();
+                holder1.ll_comment = (LinearLayout) view.findViewById(R.id.ll_comment);
+                view.setTag(holder1);
+            }
+        } else {
+            ViewHolder3 holder3;
+            if (view == null) {
+                view = inflater.inflate(R.layout.notice_comment_item, group, false);
+                holder3 = new ViewHolder3();
+                holder3.strokes = (ImageView) view.findViewById(R.id.strokes);
+                holder3.id = (TextView) view.findViewById(R.id.id);
+                holder3.phone = (TextView) view.findViewById(R.id.phone);
+                holder3.time = (TextView) view.findViewById(R.id.time);
+                holder3.content = (TextView) view.findViewById(R.id.content);
+                view.setTag(holder3);
+            } else {
+                holder3 = (ViewHolder3) view.getTag();
+            }
+            CommentList comment = list.get(position - 2);
+            holder3.id.setText((position - 1) + "楼");
+            holder3.phone.setText(comment.getUserInfo());
+            holder3.time.setText(comment.getAddtime());
+            holder3.content.setText(comment.getContent());
+        }
+        return view;
     }
 
     class ViewHolder0 {
@@ -99,5 +147,6 @@ public class NoticeCommentAdapter extends BaseAdapter {
     private int selectItem = -1; // 选中的位置
 
     public void setSelectItem(int selectItem) {
+        this.selectItem = selectItem;
     }
 }

@@ -1,17 +1,19 @@
 package com.zenviren.jiankong_e.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.R;
 import com.zenviren.jiankong_e.bean.wuye.GetGongGaoList;
 
 import java.util.List;
 
 /**
- * 物业公告 rows, one GetGongGaoList each; a plain text row for now.
+ * 物业公告 rows, one GetGongGaoList each: header, time and subheader.
  */
 public class WuYeGongDaoAdapter extends BaseAdapter {
 	Context context;
@@ -40,12 +42,13 @@ public class WuYeGongDaoAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup group) {
-		TextView row = (TextView) view;
-		if (row == null) {
-			row = new TextView(context);
-			row.setPadding(20, 20, 20, 20);
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(R.layout.wuye_list_item, null);
 		}
-		row.setText(list.get(position).getHeader());
-		return row;
+		GetGongGaoList item = list.get(position);
+		((TextView) view.findViewById(R.id.tv_title)).setText(item.getHeader());
+		((TextView) view.findViewById(R.id.tv_time)).setText(item.getAddtime());
+		((TextView) view.findViewById(R.id.tv_content)).setText(item.getSubheader());
+		return view;
 	}
 }

@@ -1,17 +1,19 @@
 package com.zenviren.jiankong_e.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.R;
 import com.zenviren.jiankong_e.bean.wuye.GetServiceForm;
 
 import java.util.List;
 
 /**
- * 物业工单 rows, one GetServiceForm each; a plain text row for now.
+ * 物业工单 rows, one GetServiceForm each: type, header, time and the last comment.
  */
 public class WuYeServiceAdapter extends BaseAdapter {
 	Context context;
@@ -44,12 +46,15 @@ public class WuYeServiceAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup group) {
-		TextView row = (TextView) view;
-		if (row == null) {
-			row = new TextView(context);
-			row.setPadding(20, 20, 20, 20);
+		if (view == null) {
+			view = LayoutInflater.from(context).inflate(R.layout.wuye_list_item, null);
 		}
-		row.setText(list.get(position).getHeader());
-		return row;
+		GetServiceForm item = list.get(position);
+		((TextView) view.findViewById(R.id.tv_title)).setText("[" + item.getType() + "] " + item.getHeader());
+		((TextView) view.findViewById(R.id.tv_time)).setText(item.getAddtime());
+		// the last comment, else the description
+		((TextView) view.findViewById(R.id.tv_content)).setText(item.getLastcomment() != null
+				? item.getLastcomment().getUserInfo() + "：" + item.getLastcomment().getContent() : item.getDescription());
+		return view;
 	}
 }

@@ -18,7 +18,18 @@ public class GsonTools {
 	 * 公告列表: error.info.postList. A reply without error.info (an error reply) throws JSONException.
 	 */
 	public static List<GetGongGaoList> getGetGongGaoList(JSONObject jsonObject) throws JSONException {
-		JSONObject info = jsonObject.getJSONObject("error").getJSONObject("info");
-		return new Gson().fromJson(info.toString(), GetGongGaoBean.class).getPostList();
+		return getBean(jsonObject, GetGongGaoBean.class).getPostList();
+	}
+
+	/**
+	 * error.info as the given bean. An error reply (no error.info) throws JSONException with the
+	 * server's message (error.name).
+	 */
+	public static <T> T getBean(JSONObject jsonObject, Class<T> cls) throws JSONException {
+		JSONObject error = jsonObject.getJSONObject("error");
+		if (!error.has("info")) {
+			throw new JSONException(error.optString("name"));
+		}
+		return new Gson().fromJson(error.get("info").toString(), cls);
 	}
 }

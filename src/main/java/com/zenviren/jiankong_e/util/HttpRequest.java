@@ -2,7 +2,15 @@ package com.zenviren.jiankong_e.util;
 
 import com.gdog.GLibrary;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.Map;
 
 /**
@@ -15,10 +23,55 @@ public class HttpRequest {
     }
 
     /**
-     * Returns null and is declared to throw Exception, so callers must catch it.
+     * multipart/form-data 的POST：文字参数和文件，返回响应内容（在后台线程调用）
      */
     public static String post(String urlStr, Map<String, String> textParams, Map<String, File> fileParams) throws Exception {
-        return null;
+        String boundary = "----" + System.currentTimeMillis();
+        HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(30000);
+        conn.setDoOutput(true);
+        conn.setRequestMethod("POST");
+        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        OutputStream out = conn.getOutputStream();
+        if (textParams != null) {
+            for (Map.Entry<String, String> e : textParams.entrySet()) {
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"\r\n\r\n").getBytes("UTF-8"));
+                out.write((e.getValue() == null ? "" : e.getValue()).getBytes("UTF-8"));
+                out.write("\r\n".getBytes("UTF-8"));
+            }
+        }
+        if (fileParams != null) {
+            for (Map.Entry<String, File> e : fileParams.entrySet()) {
+                File file = e.getValue();
+                String type = URLConnection.guessContentTypeFromName(file.getName());
+                out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"; filename=\"" + file.getName()
+                        + "\"\r\nContent-Type: " + (type == null ? "application/octet-stream" : type) + "\r\n\r\n").getBytes("UTF-8"));
+                InputStream in = new FileInputStream(file);
+                byte[] buf = new byte[4096];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                in.close();
+                out.write("\r\n".getBytes("UTF-8"));
+            }
+        }
+        out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        out.close();
+        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            throw new IOException("HTTP " + conn.getResponseCode());
+        }
+        InputStream in = conn.getInputStream();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int len;
+        while ((len = in.read(buf)) != -1) {
+            body.write(buf, 0, len);
+        }
+        in.close();
+        conn.disconnect();
+        return body.toString("UTF-8");
     }
 
     /**
