@@ -140,7 +140,11 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 			@Override
 			public void handleMessage(Message msg) {
 				// MyNetReceiver: 1 Wi-Fi connected, 3 Wi-Fi switched on, 403 Wi-Fi switched off.
-				// The check runs again on the network the phone has now.
+				// Wi-Fi on waits for the connection (1); otherwise the check runs again on the network
+				// the phone has now.
+				if (msg.what == 3) {
+					return;
+				}
 				isGetainframe = false;
 				isFoundClick = true;
 				ll_isNull.setVisibility(View.GONE);

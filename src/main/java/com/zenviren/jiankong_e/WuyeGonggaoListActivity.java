@@ -187,7 +187,11 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
          	  @Override
      		public void handleMessage(Message msg) {
      			// MyNetReceiver: 1 Wi-Fi connected, 3 Wi-Fi switched on, 403 Wi-Fi switched off.
-     			// The check runs again on the network the phone has now.
+     			// Wi-Fi on waits for the connection (1); otherwise the check runs again on the network
+     			// the phone has now.
+     			if (msg.what == 3) {
+     				return;
+     			}
      			isGetainframe = false;
      			ll_isNull.setVisibility(View.GONE);
      			lv_gonggao.setVisibility(View.VISIBLE);

@@ -64,6 +64,26 @@ public class AppHost {
                 android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 
+    /**
+     * What Android broadcasts when Wi-Fi comes on and connects (TYPE_WIFI) or goes off (other): WIFI_STATE_CHANGED with the state, then STATE_CHANGE
+     * with the network info; delivered with a phone's spinners, which tell of a selection only when it changes.
+     */
+    public void wifiBroadcasts(int type) throws Exception {
+        boolean on = type == android.net.ConnectivityManager.TYPE_WIFI;
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        app.sendBroadcast(new Intent(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_WIFI_STATE,
+                on ? android.net.wifi.WifiManager.WIFI_STATE_ENABLED : android.net.wifi.WifiManager.WIFI_STATE_DISABLED));
+        app.sendBroadcast(new Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO,
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(on ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED)));
+        try {
+            pump(300);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
     public static void stopServer() {
         if (server != null) server.stop();
         server = null;

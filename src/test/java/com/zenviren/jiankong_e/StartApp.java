@@ -50,7 +50,7 @@ public class StartApp {
                     break;
                 }
                 case "select": ((AdapterView<?>) AppHost.find(a, p[1])).setSelection(Integer.parseInt(p[2])); break;
-                case "net": AppHost.network(net(p[1])); break;
+                case "net": AppHost.network(net(p[1])); host.wifiBroadcasts(net(p[1])); break;
                 case "text": ((TextView) AppHost.find(a, p[1])).setText(p[2]); break;
                 case "back":
                     a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
