@@ -226,6 +226,16 @@ public class PropertyServicesTest {
         Intent shower = shadowOf(order).getNextStartedActivity();
         assertEquals("com.zenviren.jiankong_e.view.GongDanImageShower", shower.getComponent().getClassName());
         assertTrue(shower.getStringArrayExtra("urls")[0].endsWith("Uploads/service/1203_1.png"));
+        Activity big = host.open(shower);
+        android.widget.ImageView image = (android.widget.ImageView) ((android.view.ViewGroup) big.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 20 && image.getDrawable() == null; i++) {
+            host.pump(250);
+        }
+        assertTrue(image.getDrawable() != null);
+        big.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        big.onTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(big.isFinishing());
+        host.pump(500);
         order.finish();
         host.pump(500);
 
