@@ -273,7 +273,7 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
         	@Override
         	public void handleMessage(Message msg) {
         		// The mainframe answered (214) with the host's local address, or timed out (-1).
-        		// 先用本地ip访问局域网，连接不上使用远程连接
+        		// 主机答出局域网ip时用本地地址访问，否则用远程（云端）地址
         		askTimeOut = msg.what == -1;
         		isGetainframe = true;
         		nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
