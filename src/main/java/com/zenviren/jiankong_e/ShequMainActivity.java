@@ -1,6 +1,7 @@
 package com.zenviren.jiankong_e;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -16,6 +17,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zenvelix.hex.commonbean.HJT_MSG_QUERY_IP_RSP;
+import com.zenvelix.hex.service.CommonMethods;
 import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
 import com.zenviren.jiankong_e.bean.shequ.GetSheQu;
 import com.zenviren.jiankong_e.bean.shequ.GetSheQuList;
@@ -230,10 +233,12 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 
 			@Override
 			public void handleMessage(Message msg) {
-				// The mainframe answered (214) or timed out (-1). The server address stays
-				// HTTPUrl's, so the categories load once a host is chosen.
+				// The mainframe answered (214) with the host's local address, or timed out (-1).
+				// 主机答出局域网ip时用本地地址访问，否则用远程（云端）地址
 				askTimeOut = msg.what == -1;
 				isGetainframe = true;
+				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
+				HTTPUrl.BaseUrl = nativeIp.equals("") ? HTTPUrl.cloudUrl : HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp);
 				if (infoPosition != -1) {
 					cancelDialog();
 					setDate();
