@@ -236,6 +236,20 @@ public class Gateway {
                 o = head(cmd, tag, sn).u8(0);
                 break;
             }
+            case 201: // add: mode1, count1, N x INFO42 -> error1 (1 when a MAC is listed already)
+            case 203: { // remove: the same layout -> error1 (1 when a MAC is not listed)
+                in.p = HEAD + 1;
+                int n = in.u(1), error = 0;
+                for (int i = 0; i < n && in.more(); i++) {
+                    Term t = new Term(in.raw(6), in.str(33), in.u(1), in.u(1), in.u(1));
+                    boolean listed = terms.stream().anyMatch(x -> Arrays.equals(x.mac, t.mac));
+                    if (listed == (cmd == 201)) { error = 1; continue; }
+                    if (cmd == 201) terms.add(t); else terms.removeIf(x -> Arrays.equals(x.mac, t.mac));
+                    log((cmd == 201 ? "add " : "remove ") + hex(t.mac) + " " + t.name);
+                }
+                o = head(cmd, tag, sn).u8(error);
+                break;
+            }
             case 204: // terminals -> error1, count1, N x INFO42
                 o = head(cmd, tag, sn).u8(0).u8(terms.size());
                 for (Term t : terms) info(o, t);

@@ -79,6 +79,11 @@ public class FoundPhonePushActivity extends BaseActivity
 			@Override
 			public void onClick(View v) 
 			{
+				// 停止响铃并关闭，onDestroy 释放播放器
+				if (player != null && player.isPlaying()) {
+					player.stop();
+				}
+				finish();
 			}
 		});
 		XGPushManager.onActivityStarted(FoundPhonePushActivity.this);
@@ -137,16 +142,13 @@ public class FoundPhonePushActivity extends BaseActivity
 		mContext=null;
 		try {
 			if (player!=null) {
-			player.prepare();
-			player.seekTo(0);
+			player.stop();
 			player.release();
 			// Set only when every call above ran without throwing.
 			isPlayerStop = true;
 		}
 	} catch (IllegalStateException e1) {
 		e1.printStackTrace();
-	} catch (IOException e2) {
-		e2.printStackTrace();
 	}
 	}
 }

@@ -8,6 +8,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -20,6 +21,7 @@ import com.zenviren.jiankong_e.service.term.HJT_TERM_GET_WIFI_MODEReceiveService
 import com.zenviren.jiankong_e.service.term.HJT_TERM_GET_WIFI_MODESendService;
 import com.zenviren.jiankong_e.service.term.HJT_TERM_SET_WIFI_MODEReceiveService;
 import com.zenviren.jiankong_e.service.term.HJT_TERM_SET_WIFI_MODESendService;
+import com.zenviren.jiankong_e.util.ConstantUtil;
 import com.zenviren.jiankong_e.util.LogWriter;
 import com.zenviren.jiankong_e.util.Utils;
 import com.zenviren.jiankong_e.view.BaseActivity;
@@ -104,6 +106,20 @@ public class HomeSettingModelActivity extends BaseActivity implements View.OnCli
 
 			@Override
 			public void handleMessage(Message msg) {
+				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+					nameList = new ArrayList<String>();
+					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+						nameList.add(info.getInfo());
+					}
+					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(HomeSettingModelActivity.this, android.R.layout.simple_spinner_item, nameList);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinner.setAdapter(spinnerAdapter);
+					spinner.setOnItemSelectedListener(new SpinnerSelectedHomeListener());
+				} else {
+					LogWriter.getInstance().printE("asp", "HomeSettingModelActivity -> foundMyInfoServer -> " + msg.obj);
+				}
 			}
 		};
 		if (infoPosition == -1) {
@@ -190,6 +206,21 @@ public class HomeSettingModelActivity extends BaseActivity implements View.OnCli
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				if (dialog != null) {
+					dialog.cancel();
+				}
+				if (msg.what == 206 && msg.obj != null) {
+					mode = (HJT_TERM_GET_WIFI_MODE) msg.obj;
+					mode_int = mode.getMode_int();
+					// 0 常规，1 增强；选中时 onCheckedChanged 记下 radioid
+					if (mode_int == 1) {
+						heighten.setChecked(true);
+					} else {
+						common.setChecked(true);
+					}
+				} else {
+					Utils.makeText(HomeSettingModelActivity.this, msg.what == -1 ? "连接主机超时" : "获取上网模式失败");
+				}
 				return false;
 			}
 		});
@@ -263,6 +294,17 @@ public class HomeSettingModelActivity extends BaseActivity implements View.OnCli
 
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			infoPosition = position;
+			ConstantUtil.sn = mInfo.get(position).getSn();
+			ConstantUtil.ip = mInfo.get(position).getIp();
+			// 第一次是spinner自己选中，数据已在打开时请求
+			if (!isSystemFirstSpinner) {
+				isNativeUrl = Utils.getNetworkTest(HomeSettingModelActivity.this, mInfo.get(position).getDevice_openid());
+				ll_isNull.setVisibility(View.GONE);
+				linear_home1.setVisibility(View.VISIBLE);
+				setData();
+			}
+			isSystemFirstSpinner = false;
 		}
 
 		@Override

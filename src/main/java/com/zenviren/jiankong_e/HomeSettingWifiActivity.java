@@ -132,6 +132,20 @@ public class HomeSettingWifiActivity extends BaseActivity implements View.OnClic
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+					nameList = new ArrayList<String>();
+					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+						nameList.add(info.getInfo());
+					}
+					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(HomeSettingWifiActivity.this, android.R.layout.simple_spinner_item, nameList);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinner_home_setting_wifi.setAdapter(spinnerAdapter);
+					spinner_home_setting_wifi.setOnItemSelectedListener(new SpinnerSelectedHomeListener());
+				} else {
+					LogWriter.getInstance().printE("asp", "HomeSettingWifiActivity -> foundMyInfoServer -> " + msg.obj);
+				}
             }
         };
         int num = Utils.getNetworkType(this);
@@ -198,6 +212,19 @@ public class HomeSettingWifiActivity extends BaseActivity implements View.OnClic
 
             @Override
             public boolean handleMessage(Message msg) {
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                if (msg.what == 208 && msg.obj != null) {
+                    info = (HJT_TERM_GET_WIFI_INFO) msg.obj;
+                    wife_name.setText(info.getSsid_str());
+                    onepwd.setText(info.getPasswd_str());
+                    twopwd.setText(info.getPasswd_str());
+                    passwd_mode = info.getPasswd_mode_int();
+                    spinner.setSelection(passwd_mode);
+                } else {
+                    Utils.makeText(HomeSettingWifiActivity.this, msg.what == -1 ? "连接主机超时" : "获取WIFI信息失败");
+                }
                 return false;
             }
         });
@@ -304,6 +331,10 @@ public class HomeSettingWifiActivity extends BaseActivity implements View.OnClic
     class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            // 0 无密码：不显示密码行；1 有密码
+            passwd_mode = arg2;
+            wifi_pwd1.setVisibility(arg2 == 1 ? View.VISIBLE : View.GONE);
+            wifi_pwd2.setVisibility(arg2 == 1 ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -313,7 +344,18 @@ public class HomeSettingWifiActivity extends BaseActivity implements View.OnClic
 
     class SpinnerSelectedHomeListener implements AdapterView.OnItemSelectedListener {
         @Override
-        public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			infoPosition = position;
+			ConstantUtil.sn = mInfo.get(position).getSn();
+			ConstantUtil.ip = mInfo.get(position).getIp();
+			// 第一次是spinner自己选中，数据已在打开时请求
+			if (!isSystemFirstSpinner) {
+				isNativeUrl = Utils.getNetworkTest(HomeSettingWifiActivity.this, mInfo.get(position).getDevice_openid());
+				ll_isNull.setVisibility(View.GONE);
+				ll_homesetting_wifi_msg.setVisibility(View.VISIBLE);
+				setData();
+			}
+			isSystemFirstSpinner = false;
         }
 
         @Override

@@ -161,9 +161,20 @@ public class HomeSettingWwwActivity extends BaseActivity implements
 
 			@Override
 			public void handleMessage(Message msg) {
-				switch (msg.what) {
-				default:
-					break;
+				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+					Global.foundMyInfoServerInfoRsp = mInfo;
+					nameList = new ArrayList<String>();
+					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+						nameList.add(info.getInfo());
+					}
+					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(HomeSettingWwwActivity.this, android.R.layout.simple_spinner_item, nameList);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinner_setting_www.setAdapter(spinnerAdapter);
+					spinner_setting_www.setOnItemSelectedListener(new SpinnerSelectedHomeListener());
+				} else {
+					LogWriter.getInstance().printE("asp", "HomeSettingWwwActivity -> foundMyInfoServer -> " + msg.obj);
 				}
 			}
 		};
@@ -263,6 +274,24 @@ public class HomeSettingWwwActivity extends BaseActivity implements
 
 					@Override
 					public boolean handleMessage(Message arg0) {
+						if (dialog != null) {
+							dialog.cancel();
+						}
+						if (arg0.what == 210 && arg0.obj != null) {
+							info = (HJT_TERM_GET_WAN_INFO) arg0.obj;
+							wan_status.setText(info.getWan_status_int() == 1 ? "已连接" : "未连接");
+							ipaddr.setText(info.getIpaddr_str());
+							// 保存时比较这三项，判断是否作了修改
+							name = info.getUser_name_str();
+							pass = info.getPasswd_str();
+							wan_type = "" + info.getWan_type_int();
+							wife_name.setText(name);
+							pwd.setText(pass);
+							wan_type_int = info.getWan_type_int();
+							spinner.setSelection(wan_type_int);
+						} else {
+							Utils.makeText(HomeSettingWwwActivity.this, arg0.what == -1 ? "连接主机超时" : "获取上网配置失败");
+						}
 						return false;
 					}
 				});
@@ -274,6 +303,16 @@ public class HomeSettingWwwActivity extends BaseActivity implements
 
 					@Override
 					public boolean handleMessage(Message arg0) {
+						if (arg0.what == 0xD3 && arg0.obj != null
+								&& ((HJT_TERM_SET_WAN_INFO_RSP) arg0.obj).getCode_int() == 0) {
+							rsp = (HJT_TERM_SET_WAN_INFO_RSP) arg0.obj;
+							name = wife_name.getText().toString().trim();
+							pass = pwd.getText().toString().trim();
+							wan_type = "" + wan_type_int;
+							Utils.makeText(HomeSettingWwwActivity.this, "设置成功");
+						} else {
+							Utils.makeText(HomeSettingWwwActivity.this, arg0.what == -1 ? "连接主机超时" : "设置失败");
+						}
 						return false;
 					}
 				});
@@ -287,6 +326,9 @@ public class HomeSettingWwwActivity extends BaseActivity implements
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
+			// 0 PPPoE 要填账号密码，1 DHCP 不需要
+			wan_type_int = arg2;
+			ll_message.setVisibility(arg2 == 0 ? View.VISIBLE : View.GONE);
 		}
 
 		@Override
@@ -302,6 +344,7 @@ public class HomeSettingWwwActivity extends BaseActivity implements
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View v, int position,
 				long id) {
+				infoPosition = position;
 				// The position indexes Global.foundMyInfoServerInfoRsp, so that list must keep the
 				// spinner's order.
 				if (!Utils

@@ -28,6 +28,7 @@ import com.zenviren.jiankong_e.util.LogWriter;
 import com.zenviren.jiankong_e.util.Utils;
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.tencent.android.tpush.XGPushManager;
+import com.zenvelix.hex.bean.HJT_TERM_GET_FoundPhone;
 import com.zenvelix.hex.commonbean.HJT_TERM_QUERY_RSP_INFO;
 import com.zenvelix.hex.service.CommonMethods;
 
@@ -254,7 +255,12 @@ public class HomeWifiJieruActivity extends BaseActivity implements
 				FoundPhoneReceiveService.handler = new Handler(new Handler.Callback() {
 					@Override
 					public boolean handleMessage(Message arg0) {
-						
+						if (arg0.what == 213 && arg0.obj != null
+								&& ((HJT_TERM_GET_FoundPhone) arg0.obj).getInt_error_code() == 0) {
+							Utils.makeText(HomeWifiJieruActivity.this, "已通知该手机响铃");
+						} else {
+							Utils.makeText(HomeWifiJieruActivity.this, arg0.what == -1 ? "连接主机超时" : "找手机失败");
+						}
 						return false;
 					}
 				});
@@ -299,6 +305,7 @@ public class HomeWifiJieruActivity extends BaseActivity implements
 		Intent intent = new Intent();
 		intent.setClass(this, DelectPhoneActivity.class);
 		intent.putExtra("sn", SN);
+		intent.putExtra("content", "确定删除该设备吗？");
 		intent.putExtra("isNativeUrl", isNativeUrl);
 		// Passes the 0-based role, not the stored value.
 		intent.putExtra("role",role);

@@ -14,12 +14,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.adapter.HJT_TERM_GET_ALLAdapter;
 import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
 import com.zenviren.jiankong_e.service.term.HJT_TERM_GET_ALLReceiveService;
 import com.zenviren.jiankong_e.service.term.HJT_TERM_GET_ALLSendService;
@@ -178,6 +180,14 @@ public class HomeWifiListActivity extends BaseActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
+				Intent intent = new Intent(HomeWifiListActivity.this, HomeWifiJieruActivity.class);
+				intent.putExtra("SN", ConstantUtil.sn);
+				intent.putExtra("isNativeUrl", isNativeUrl);
+				intent.putExtra("id", arg2);
+				intent.putExtra("isNative", isNativeUrl);
+				intent.putExtra("index", arg2);
+				intent.putExtra("itemMac", infoList.get(arg2).getMac());
+				startActivity(intent);
 			}
 		});
 
@@ -188,7 +198,20 @@ public class HomeWifiListActivity extends BaseActivity implements
 
 			@Override
 			public void handleMessage(Message msg) {
-
+				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+					nameList = new ArrayList<String>();
+					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+						nameList.add(info.getInfo());
+					}
+					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(HomeWifiListActivity.this, android.R.layout.simple_spinner_item, nameList);
+					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					spinner.setAdapter(spinnerAdapter);
+					spinner.setOnItemSelectedListener(new SpinnerSelectedListener());
+				} else {
+					LogWriter.getInstance().printE("asp", "HomeWifiListActivity -> foundMyInfoServer -> " + msg.obj);
+				}
 			}
 		};
 	}
@@ -205,6 +228,41 @@ public class HomeWifiListActivity extends BaseActivity implements
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 			@Override
 			public boolean handleMessage(Message msg) {
+				if (dialog != null) {
+					dialog.cancel();
+				}
+				if (msg.what == 204 && msg.obj != null) {
+					mode = (HJT_TERM_GET_ALL) msg.obj;
+					// 未授权的、在线的、离线的设备各自按角色排序
+					infoList1 = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
+					infoList2 = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
+					infoList3 = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
+					for (HJT_TERM_QUERY_RSP_INFO info : mode.getList()) {
+						if (info.getIs_allowed_int() == 0) {
+							infoList1.add(info);
+						} else if (info.getIs_connected_int() == 1) {
+							infoList2.add(info);
+						} else {
+							infoList3.add(info);
+						}
+					}
+					infoList1 = getsort(infoList1);
+					infoList2 = getsort(infoList2);
+					infoList3 = getsort(infoList3);
+					infoList = new ArrayList<HJT_TERM_QUERY_RSP_INFO>(infoList1);
+					infoList.addAll(infoList2);
+					infoList.addAll(infoList3);
+				}
+				if (msg.what == 204 && msg.obj != null && infoList.size() > 0) {
+					ll_isNull.setVisibility(View.GONE);
+					lv_access1.setVisibility(View.VISIBLE);
+					lv_access1.setAdapter(new HJT_TERM_GET_ALLAdapter(HomeWifiListActivity.this, infoList,
+							infoList1.size(), infoList2.size(), infoList3.size(), infoList.size()));
+				} else {
+					ll_isNull.setVisibility(View.VISIBLE);
+					lv_access1.setVisibility(View.GONE);
+					txt_isNull.setText(msg.what == -1 ? "连接主机超时" : "暂无接入设备");
+				}
 				return false;
 			}
 		});
@@ -279,7 +337,15 @@ public class HomeWifiListActivity extends BaseActivity implements
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View v, int position,
 									   long id) {
-			;
+			infoPosition = position;
+			ConstantUtil.sn = mInfo.get(position).getSn();
+			ConstantUtil.ip = mInfo.get(position).getIp();
+			// 第一次是spinner自己选中，列表已在 getNetData 中请求
+			if (!isSystemFirstSpinner) {
+				isNativeUrl = Utils.getNetworkTest(HomeWifiListActivity.this, mInfo.get(position).getDevice_openid());
+				getNetData();
+			}
+			isSystemFirstSpinner = false;
 		}
 
 		@Override

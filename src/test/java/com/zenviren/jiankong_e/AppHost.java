@@ -127,12 +127,25 @@ public class AppHost {
             }
         }
         while ((i = app.getNextStartedActivity()) != null) {
-            if (i.getComponent() != null) open(i);
+            if (i.getComponent() != null && !clearTop(i)) open(i);
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) stack.peek().restart().resume();
         }
+    }
+
+    /** FLAG_ACTIVITY_CLEAR_TOP to an activity in the stack: those above it close and it gets onNewIntent. */
+    private boolean clearTop(Intent i) throws Exception {
+        if ((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) return false;
+        ActivityController<? extends Activity> target = null;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass().getName().equals(i.getComponent().getClassName())) { target = c; break; }
+        }
+        if (target == null) return false;
+        while (stack.peek() != target) stack.pop().pause().stop().destroy();
+        target.newIntent(i).restart().resume();
+        return true;
     }
 
     /** The texts the screen (and a dialog over it) shows. */

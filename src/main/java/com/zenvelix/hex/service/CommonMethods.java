@@ -128,8 +128,11 @@ public class CommonMethods {
 	}
 	
 	public static byte[] hexStringToBytes(String hexString, int len) {
-		
-		return null;
+		byte[] b = new byte[len];
+		for (int i = 0; i < len && 2 * i + 2 <= hexString.length(); i++) {
+			b[i] = (byte) Integer.parseInt(hexString.substring(2 * i, 2 * i + 2), 16);
+		}
+		return b;
 	}
 	public static String convertAscToHex(String ascStr) {
 		

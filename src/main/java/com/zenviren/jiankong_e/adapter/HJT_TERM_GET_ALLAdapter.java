@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gdog.GLibrary;
+import com.zenviren.jiankong_e.R;
 import com.zenvelix.hex.commonbean.HJT_TERM_QUERY_RSP_INFO;
 
 import java.util.List;
@@ -51,12 +52,12 @@ public class HJT_TERM_GET_ALLAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 0;
+        return list == null ? 0 : list.size();
     }
 
     @Override
     public Object getItem(int arg0) {
-        return null;
+        return list.get(arg0);
     }
 
     @Override
@@ -67,8 +68,38 @@ public class HJT_TERM_GET_ALLAdapter extends BaseAdapter {
     @Override
     @SuppressLint("ResourceAsColor")
     public View getView(final int pos, View view, final ViewGroup group) {
-        return null;
+        ViewHolder holder;
+        if (view == null) {
+            view = inflater.inflate(R.layout.home_wifi_list_item, null);
+            holder = new ViewHolder();
+            holder.ll_line = (LinearLayout) view.findViewById(R.id.ll_line);
+            holder.tv_ll_txt = (TextView) view.findViewById(R.id.tv_ll_txt);
+            holder.txt_name = (TextView) view.findViewById(R.id.txt_name);
+            holder.txt_mac = (TextView) view.findViewById(R.id.txt_mac);
+            holder.txt_role = (TextView) view.findViewById(R.id.txt_role);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        HJT_TERM_QUERY_RSP_INFO info = list.get(pos);
+        // 列表依次为：未授权的、在线的、离线的设备，各段第一行显示段名
+        holder.ll_line.setVisibility(View.VISIBLE);
+        if (pos == 0 && noneLimits > 0) {
+            holder.tv_ll_txt.setText("未授权设备(" + noneLimits + ")");
+        } else if (pos == noneLimits && ONJoin > 0) {
+            holder.tv_ll_txt.setText("在线设备(" + ONJoin + ")");
+        } else if (pos == noneLimits + ONJoin && OFFJoin > 0) {
+            holder.tv_ll_txt.setText("离线设备(" + OFFJoin + ")");
+        } else {
+            holder.ll_line.setVisibility(View.GONE);
+        }
+        holder.txt_name.setText(info.getHost_name_str());
+        holder.txt_mac.setText(info.getMac_int().replaceAll("(..)(?!$)", "$1:"));
+        holder.txt_role.setText(info.getRole_int() >= 1 && info.getRole_int() <= 4 ? roleNames[info.getRole_int()] : "");
+        return view;
     }
+
+    private static final String[] roleNames = { "", "管理员", "家人", "客人", "智能设备" };
 
     class ViewHolder {
         LinearLayout ll_item, ll_line;
@@ -85,5 +116,6 @@ public class HJT_TERM_GET_ALLAdapter extends BaseAdapter {
 
 
     public void setSelectItem(int select) {
+        selectItem = select;
     }
 }

@@ -12,6 +12,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.service.term.HJT_TERM_EDIT_REMOVEReceiveService;
+import com.zenviren.jiankong_e.service.term.HJT_TERM_EDIT_REMOVESendService;
 import com.gdog.GLibrary;
 
 /**
@@ -42,8 +44,9 @@ public class DelectPhoneActivity extends Activity implements View.OnClickListene
 		}
 		setContentView(R.layout.alertdialogactivity);
 		context = this;
-		// No click listeners are registered, so taps on the buttons never reach onClick.
 		getView();
+		btn_ok.setOnClickListener(this);
+		btn_cancel.setOnClickListener(this);
 	}
 
 	@SuppressLint("NewApi")
@@ -79,12 +82,24 @@ public class DelectPhoneActivity extends Activity implements View.OnClickListene
 			}
 		}
 		AlertDialogText.setText(c);
-		SN = intent.getStringExtra("SN");
+		SN = intent.getStringExtra("sn");
 	}
 
 	@Override
 	public void onClick(android.view.View v) {
-
+		switch (v.getId()) {
+		case R.id.AlertDialogPublic_ok_btn:
+			// 删除 HomeWifiJieruActivity.infoData，回复后回到设备列表
+			startService(new Intent(this, HJT_TERM_EDIT_REMOVEReceiveService.class));
+			startService(new Intent(this, HJT_TERM_EDIT_REMOVESendService.class));
+			finish();
+			break;
+		case R.id.AlertDialogPublic_cancel_btn:
+			finish();
+			break;
+		default:
+			break;
+		}
 	}
 
 	@Override

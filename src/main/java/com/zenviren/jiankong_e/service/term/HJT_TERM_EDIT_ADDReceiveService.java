@@ -14,6 +14,7 @@ import com.zenvelix.hex.service.DeviceManageService;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.service.UdpUtil;
 
 public class HJT_TERM_EDIT_ADDReceiveService extends Service {
     /**
@@ -59,6 +60,21 @@ public class HJT_TERM_EDIT_ADDReceiveService extends Service {
 
         @Override
         public void run() {
+            try {
+                socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+                byte[] data = UdpUtil.receive(socket1);
+                if (data == null) {
+                    LogWriter.getInstance().print("HJT_TERM_EDIT_ADDReceiveService -> networkTask1 -> run -> 接收超时");
+                    UdpUtil.post(handler, -1, null);
+                } else {
+                    UdpUtil.post(handler, CommonMethods.getCmdValue(data), getReceive(data));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_EDIT_ADDReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket1);
+            stopSelf();
         }
     };
 

@@ -11,7 +11,13 @@ import com.zenvelix.hex.commonbean.HJT_TERM_QUERY_RSP_INFO;
 import com.zenvelix.hex.service.DeviceManageService;
 
 import java.net.DatagramSocket;
+import java.util.ArrayList;
 import java.util.List;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
+import com.zenviren.jiankong_e.HomeWifiAddActivity;
 
 public class HJT_TERM_EDIT_ADDSendService extends Service {
     /**
@@ -40,9 +46,15 @@ public class HJT_TERM_EDIT_ADDSendService extends Service {
     }
     @Override
     public void onCreate() {
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_EDIT_ADDSendService -> onCreate");
+        handler = new Handler(new HJT_TERM_EDIT_ADDSendCallback(this));
     }
     @Override
     public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        LogWriter.getInstance().print("HJT_TERM_EDIT_ADDSendService -> onStart");
+        new Thread(networkTask).start();
     }
     Runnable networkTask = new Runnable() {
         static {
@@ -51,10 +63,34 @@ public class HJT_TERM_EDIT_ADDSendService extends Service {
 
         @Override
         public void run() {
+            HJT_TERM_EDIT edit = new HJT_TERM_EDIT();
+            edit.getHead().setHead(new AB_MSG_HEAD(HJT_TERM_EDIT_ADDSendService.this));
+            edit.getHead().getHead().setCmdStr(201);
+            list = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
+            list.add(HomeWifiAddActivity.info);
+            edit.setInfoList(list);
+            edit.setCount_int(list.size());
+            try {
+                socket = new DatagramSocket();
+                UdpUtil.send(socket, getSend(edit));
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_EDIT_ADDSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket);
+            stopSelf();
         }
     };
 
     private byte[] getSend(HJT_TERM_EDIT obj)  {
-        return null;
+        byte[] sendData = null;
+        LogWriter.getInstance().print("HJT_TERM_EDIT_ADDSendService -> onStart -> networkTask -> run -> getSend");
+        try {
+            sendData = service.editDeviceSend(obj);
+        } catch (IOException e) {
+            e.printStackTrace();
+            LogWriter.getInstance().print("HJT_TERM_EDIT_ADDSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+        }
+        return sendData;
     }
 }

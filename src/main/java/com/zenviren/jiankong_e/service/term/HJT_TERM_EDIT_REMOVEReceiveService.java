@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.HomeWifiListActivity;
+import com.zenviren.jiankong_e.util.Utils;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
 import com.zenvelix.hex.commonbean.HJT_TERM_RSP_MSG;
@@ -15,6 +17,7 @@ import com.zenvelix.hex.service.DeviceManageService;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.service.UdpUtil;
 
 public class HJT_TERM_EDIT_REMOVEReceiveService extends Service {
     DatagramSocket socket1 = null;
@@ -50,7 +53,15 @@ public class HJT_TERM_EDIT_REMOVEReceiveService extends Service {
 
             @Override
             public boolean handleMessage(Message msg) {
-                // Returning false passes each message on to the Handler's own handleMessage.
+                if (msg.what == 203 && ((HJT_TERM_RSP_MSG) msg.obj).getErr_code_int() == 0) {
+                    Utils.makeText(getApplicationContext(), "删除成功");
+                    // 回到设备列表，列表在 onNewIntent 里重新查询
+                    Intent intent = new Intent(getApplicationContext(), HomeWifiListActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    startActivity(intent);
+                } else {
+                    Utils.makeText(getApplicationContext(), msg.what == -1 ? "连接主机超时" : "删除失败");
+                }
                 return false;
             }
         });
@@ -65,6 +76,21 @@ public class HJT_TERM_EDIT_REMOVEReceiveService extends Service {
 
         @Override
         public void run() {
+            try {
+                socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+                byte[] data = UdpUtil.receive(socket1);
+                if (data == null) {
+                    LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVEReceiveService -> networkTask1 -> run -> 接收超时");
+                    UdpUtil.post(handler, -1, null);
+                } else {
+                    UdpUtil.post(handler, CommonMethods.getCmdValue(data), getReceive(data));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVEReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket1);
+            stopSelf();
         }
     };
 

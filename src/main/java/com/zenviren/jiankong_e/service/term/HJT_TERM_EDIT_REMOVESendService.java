@@ -13,6 +13,11 @@ import com.zenvelix.hex.service.DeviceManageService;
 import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.List;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
+import com.zenviren.jiankong_e.HomeWifiJieruActivity;
 
 /**
  * 模块删除，发送服务
@@ -47,10 +52,16 @@ public class HJT_TERM_EDIT_REMOVESendService extends Service {
     }
     @Override
     public void onCreate() {
+        super.onCreate();
+        LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVESendService -> onCreate");
+        handler = new Handler(new HJT_TERM_EDIT_REMOVESendCallback(this));
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
+        LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVESendService -> onStart");
+        new Thread(networkTask).start();
     }
     Runnable networkTask = new Runnable() {
         static {
@@ -59,10 +70,34 @@ public class HJT_TERM_EDIT_REMOVESendService extends Service {
 
         @Override
         public void run() {
+            HJT_TERM_EDIT edit = new HJT_TERM_EDIT();
+            edit.getHead().setHead(new AB_MSG_HEAD(HJT_TERM_EDIT_REMOVESendService.this));
+            edit.getHead().getHead().setCmdStr(203);
+            list = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
+            list.add(HomeWifiJieruActivity.infoData);
+            edit.setInfoList(list);
+            edit.setCount_int(list.size());
+            try {
+                socket = new DatagramSocket();
+                UdpUtil.send(socket, getSend(edit));
+            } catch (IOException e) {
+                e.printStackTrace();
+                LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVESendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+            }
+            UdpUtil.close(socket);
+            stopSelf();
         }
     };
 
     private byte[] getSend(HJT_TERM_EDIT editBeanObj)  {
-        return null;
+        byte[] sendData = null;
+        LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVESendService -> onStart -> networkTask -> run -> getSend");
+        try {
+            sendData = service.editDeviceSend(editBeanObj);
+        } catch (IOException e) {
+            e.printStackTrace();
+            LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVESendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+        }
+        return sendData;
     }
 }

@@ -7,6 +7,8 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.HomeWifiListActivity;
+import com.zenviren.jiankong_e.util.Utils;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
 import com.zenvelix.hex.commonbean.HJT_TERM_RSP_MSG;
@@ -52,7 +54,15 @@ public class HJT_TERM_EDIT_UPDATEReceiveService extends Service {
 
             @Override
             public boolean handleMessage(Message msg) {
-                // Returning false passes each message on to the Handler's own handleMessage.
+                if (msg.what == 202 && ((HJT_TERM_RSP_MSG) msg.obj).getErr_code_int() == 0) {
+                    Utils.makeText(getApplicationContext(), "修改成功");
+                    // 回到设备列表，列表在 onNewIntent 里重新查询
+                    Intent intent = new Intent(getApplicationContext(), HomeWifiListActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    startActivity(intent);
+                } else {
+                    Utils.makeText(getApplicationContext(), msg.what == -1 ? "连接主机超时" : "修改失败");
+                }
                 return false;
             }
         });

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.util.Utils;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
 import com.zenvelix.hex.commonbean.HJT_TERM_RSP_MSG;
@@ -53,7 +54,11 @@ public class HJT_TERM_SET_WIFI_MODEReceiveService extends Service {
 
             @Override
             public boolean handleMessage(Message msg) {
-                // Returning false passes every message on to the Handler's own handleMessage.
+                if (msg.what == 0xCF && msg.obj != null && ((HJT_TERM_RSP_MSG) msg.obj).getErr_code_int() == 0) {
+                    Utils.makeText(getApplicationContext(), "设置成功");
+                } else {
+                    Utils.makeText(getApplicationContext(), msg.what == -1 ? "连接主机超时" : "设置失败");
+                }
                 return false;
             }
         });
