@@ -294,11 +294,12 @@ public class HomeSettingModelActivity extends BaseActivity implements View.OnCli
 
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			// 第一次是spinner自己选中，再次设置列表时也会选中同一项：数据已在打开时请求
+			boolean reload = !isSystemFirstSpinner && position != infoPosition;
 			infoPosition = position;
 			ConstantUtil.sn = mInfo.get(position).getSn();
 			ConstantUtil.ip = mInfo.get(position).getIp();
-			// 第一次是spinner自己选中，数据已在打开时请求
-			if (!isSystemFirstSpinner) {
+			if (reload) {
 				isNativeUrl = Utils.getNetworkTest(HomeSettingModelActivity.this, mInfo.get(position).getDevice_openid());
 				ll_isNull.setVisibility(View.GONE);
 				linear_home1.setVisibility(View.VISIBLE);

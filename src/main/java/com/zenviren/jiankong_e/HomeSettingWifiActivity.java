@@ -132,20 +132,20 @@ public class HomeSettingWifiActivity extends BaseActivity implements View.OnClic
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-				// foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
-				if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
-					mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
-					nameList = new ArrayList<String>();
-					for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
-						nameList.add(info.getInfo());
-					}
-					ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(HomeSettingWifiActivity.this, android.R.layout.simple_spinner_item, nameList);
-					spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-					spinner_home_setting_wifi.setAdapter(spinnerAdapter);
-					spinner_home_setting_wifi.setOnItemSelectedListener(new SpinnerSelectedHomeListener());
-				} else {
-					LogWriter.getInstance().printE("asp", "HomeSettingWifiActivity -> foundMyInfoServer -> " + msg.obj);
-				}
+                // foundMyInfoServer: what=1 the hosts of this phone, what=0 the error text
+                if (msg.what == 1 && ((ArrayList<?>) msg.obj).size() > 0) {
+                    mInfo = (ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>) msg.obj;
+                    nameList = new ArrayList<String>();
+                    for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp info : mInfo) {
+                        nameList.add(info.getInfo());
+                    }
+                    ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(HomeSettingWifiActivity.this, android.R.layout.simple_spinner_item, nameList);
+                    spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    spinner_home_setting_wifi.setAdapter(spinnerAdapter);
+                    spinner_home_setting_wifi.setOnItemSelectedListener(new SpinnerSelectedHomeListener());
+                } else {
+                    LogWriter.getInstance().printE("asp", "HomeSettingWifiActivity -> foundMyInfoServer -> " + msg.obj);
+                }
             }
         };
         int num = Utils.getNetworkType(this);
@@ -345,17 +345,18 @@ public class HomeSettingWifiActivity extends BaseActivity implements View.OnClic
     class SpinnerSelectedHomeListener implements AdapterView.OnItemSelectedListener {
         @Override
         public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
-			infoPosition = position;
-			ConstantUtil.sn = mInfo.get(position).getSn();
-			ConstantUtil.ip = mInfo.get(position).getIp();
-			// 第一次是spinner自己选中，数据已在打开时请求
-			if (!isSystemFirstSpinner) {
-				isNativeUrl = Utils.getNetworkTest(HomeSettingWifiActivity.this, mInfo.get(position).getDevice_openid());
-				ll_isNull.setVisibility(View.GONE);
-				ll_homesetting_wifi_msg.setVisibility(View.VISIBLE);
-				setData();
-			}
-			isSystemFirstSpinner = false;
+            // 第一次是spinner自己选中，再次设置列表时也会选中同一项：数据已在打开时请求
+            boolean reload = !isSystemFirstSpinner && position != infoPosition;
+            infoPosition = position;
+            ConstantUtil.sn = mInfo.get(position).getSn();
+            ConstantUtil.ip = mInfo.get(position).getIp();
+            if (reload) {
+                isNativeUrl = Utils.getNetworkTest(HomeSettingWifiActivity.this, mInfo.get(position).getDevice_openid());
+                ll_isNull.setVisibility(View.GONE);
+                ll_homesetting_wifi_msg.setVisibility(View.VISIBLE);
+                setData();
+            }
+            isSystemFirstSpinner = false;
         }
 
         @Override

@@ -337,11 +337,12 @@ public class HomeWifiListActivity extends BaseActivity implements
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View v, int position,
 									   long id) {
+			// 第一次是spinner自己选中，再次设置列表时也会选中同一项：列表已在 getNetData 中请求
+			boolean reload = !isSystemFirstSpinner && position != infoPosition;
 			infoPosition = position;
 			ConstantUtil.sn = mInfo.get(position).getSn();
 			ConstantUtil.ip = mInfo.get(position).getIp();
-			// 第一次是spinner自己选中，列表已在 getNetData 中请求
-			if (!isSystemFirstSpinner) {
+			if (reload) {
 				isNativeUrl = Utils.getNetworkTest(HomeWifiListActivity.this, mInfo.get(position).getDevice_openid());
 				getNetData();
 			}

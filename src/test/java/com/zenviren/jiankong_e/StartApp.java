@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,select:ID:POS,popup:ID:POS,net:wifi|mobile|none,push:alarm" drives it;
+ * text:ID:VALUE,tap:TEXT,select:ID:POS,popup:ID:POS,notification:ID,net:wifi|mobile|none,push:alarm" drives it;
  * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,11 @@ public class StartApp {
                     AdapterView<?> av = (AdapterView<?>) pw.getContentView().findViewById(a.getResources().getIdentifier(p[1], "id", a.getPackageName()));
                     int pos = Integer.parseInt(p[2]);
                     av.performItemClick(av.getAdapter().getView(pos, null, av), pos, av.getItemIdAtPosition(pos));
+                    break;
+                }
+                case "notification": { // taps the notification posted under this id (notification:ID)
+                    android.app.NotificationManager nm = (android.app.NotificationManager) a.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+                    org.robolectric.Shadows.shadowOf(nm).getNotification(Integer.parseInt(p[1])).contentIntent.send();
                     break;
                 }
                 case "select": ((AdapterView<?>) AppHost.find(a, p[1])).setSelection(Integer.parseInt(p[2])); break;
