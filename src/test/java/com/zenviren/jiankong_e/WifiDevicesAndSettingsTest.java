@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Gateway;
@@ -233,10 +234,14 @@ public class WifiDevicesAndSettingsTest {
         ring = (FoundPhonePushActivity) host.top();
         assertEquals("有人找你　爸爸", text(ring, "AlertDialogText"));
         assertTrue(ring.player.isPlaying());
+        // a device's player throws on a call its state doesn't allow
+        ShadowMediaPlayer player = shadowOf(ring.player);
+        player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         FoundPhonePushActivity.isPlayerStop = false;
         ring.onBackPressed();
         host.pump(300);
         assertTrue(FoundPhonePushActivity.isPlayerStop);
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test
