@@ -143,6 +143,7 @@ public class HomeSettingWwwActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View arg0) {
+				LogWriter.getInstance().print("当前为不可点击状况...无任何效果");
 			}
 		});
 		txt_isNull = (TextView) findViewById(R.id.txt_isNull);
