@@ -45,6 +45,7 @@ public class Gateway {
     String centreIp = "127.0.0.1", monitorIp = "127.0.0.1", localIp = "127.0.0.1", cloudIp = "127.0.0.1";
     int monitorLimit = 1;
     String monitoring;
+    static final String CENTRE = "管理中心";
 
     final DatagramSocket socket;
     volatile InetAddress phone;
@@ -213,14 +214,40 @@ public class Gateway {
                 break;
             case 178: // centre -> cancel layout + device_ip_address16
                 o = cancel(cmd, tag, sn, addr, 0, 16).str(centreIp, 16);
+                // the call is announced to the home's phones as a call (150); the calling phone ignores its own
+                send(cancel(150, tag, sn, CENTRE.getBytes(StandardCharsets.UTF_8), 0, 20).str(CENTRE, 20).bytes(), from, CALL_PORT);
                 break;
             case 174: { // monitor (RSP layout, device_name at +37) -> error1, res1, msg_len2, connection_limit1, ip16
                 in.p += 37;
-                monitoring = in.str(20);
+                String name = in.str(20);
+                if (!doors.contains(name)) { // no such door station: the generic error 170, same layout
+                    log("monitor refused, no door " + name);
+                    o = bodyHead(170, tag, sn, addr).u8(1).u8(0).u16(BODY_HEAD + 21).u8(0).str("", 16);
+                    break;
+                }
+                monitoring = name;
                 log("monitor " + monitoring);
                 o = bodyHead(cmd, tag, sn, addr).u8(0).u8(0).u16(BODY_HEAD + 21).u8(monitorLimit).str(monitorIp, 16);
                 break;
             }
+            case 175: // close monitor (cancel layout) -> cancel layout, error 0
+                log("monitor closed " + monitoring);
+                monitoring = null;
+                o = cancel(cmd, tag, sn, addr, 0, 0);
+                break;
+            case 177: { // unlock (RSP layout, device_name at +37) -> cancel layout; an unknown door gets 170 with error 1
+                in.p += 37;
+                String name = in.str(20);
+                boolean known = doors.contains(name);
+                log(known ? "unlocked " + name : "unlock refused, no door " + name);
+                o = cancel(known ? cmd : 170, tag, sn, addr, known ? 0 : 1, 0);
+                break;
+            }
+            case 172: // the phone hangs up (RSP layout) -> cancel layout, error 0; the drop is announced to the home's phones
+                log("call dropped by the phone");
+                send(cancel(172, tag, sn, addr, 0, 0).bytes(), from, CALL_PORT);
+                o = cancel(cmd, tag, sn, addr, 0, 0);
+                break;
             case 150: // the phone's answer to a door call: no reply
                 log("door call answer, cancelFlag " + new In(d, BODY_HEAD + 2).u(1) + " " + new In(d, BODY_HEAD + 4).str(20));
                 return;
@@ -348,6 +375,10 @@ public class Gateway {
             case "drop": g.pushCallDrop(); break;
             case "newterm": g.pushNewTerminal(arg.isEmpty() ? "手机" : arg); break;
             case "findphone": g.pushFindPhone(); break;
+            case "doors": synchronized (g) { // the door stations: doors NAME,NAME (none when empty)
+                g.doors.clear();
+                for (String d : arg.split(",")) if (!d.trim().isEmpty()) g.doors.add(d.trim());
+                log("doors " + g.doors); } break;
             case "state": synchronized (g) {
                 log("phone " + g.phone.getHostAddress() + ", scene " + g.scenes.get(g.active).name + (g.enable == 1 ? " armed" : " disarmed")
                         + ", pw " + g.alarmPw + ", terminals " + g.terms.size() + ", Wi-Fi " + g.ssid + " mode " + g.wifiMode); } break;
@@ -360,7 +391,7 @@ public class Gateway {
 
     public static void main(String[] args) throws Exception {
         Gateway g = start(args.length > 0 ? Integer.parseInt(args[0]) : GATEWAY_PORT);
-        log("listening on UDP " + g.socket.getLocalPort() + "; commands: alarm N [info], disarm, call NAME, cancel, drop, newterm NAME, findphone, state, quit");
+        log("listening on UDP " + g.socket.getLocalPort() + "; commands: alarm N [info], disarm, call NAME, cancel, drop, newterm NAME, findphone, doors NAME,NAME, state, quit");
         BufferedReader r = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = r.readLine()) != null; ) {
             if (!g.command(line)) return;

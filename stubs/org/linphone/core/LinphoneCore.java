@@ -14,4 +14,13 @@ public interface LinphoneCore {
     }
 
     void enableSpeaker(boolean value);
+
+    /** Calls the SIP address (or a plain IP, as the door screens give it); the call stays up until terminated. */
+    LinphoneCall invite(String destination);
+
+    /** Ends every call in progress. */
+    void terminateAllCalls();
+
+    /** The number of calls in progress. */
+    int getCallsNb();
 }

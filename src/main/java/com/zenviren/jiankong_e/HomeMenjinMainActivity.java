@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -19,6 +20,10 @@ import android.widget.TextView;
 import com.zenviren.jiankong_e.adapter.HomeMenJinMainAdapter;
 import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
 import com.zenviren.jiankong_e.hjtinterface.HJTInterface;
+import com.zenviren.jiankong_e.service.msg.MobileCallDropReceiveService;
+import com.zenviren.jiankong_e.service.msg.MobileCallDropSendService;
+import com.zenviren.jiankong_e.service.msg.MobileCloseMonitorReceiveService;
+import com.zenviren.jiankong_e.service.msg.MobileCloseMonitorSendService;
 import com.zenviren.jiankong_e.service.msg.MobileGetCenterInfoReceiveService;
 import com.zenviren.jiankong_e.service.msg.MobileGetCenterInfoSendService;
 import com.zenviren.jiankong_e.service.msg.MobileGetDoorReceiveService;
@@ -35,6 +40,9 @@ import com.zenviren.jiankong_e.view.ZProgressHUD;
 import com.gdog.GLibrary;
 import com.google.gson.Gson;
 import com.tencent.android.tpush.XGPushManager;
+import com.zenvelix.hex.bean.call.MobileGetCenterInfo_RSP;
+import com.zenvelix.hex.bean.call.MobileGetDoorInfo_RSP;
+import com.zenvelix.hex.bean.call.MobileMonitor_RSP;
 import com.zenvelix.hex.commonbean.DEVICS_HOST_LIST;
 
 import java.util.ArrayList;
@@ -246,6 +254,16 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View v, int position,
 				long id) {
+			infoPosition = position;
+			ConstantUtil.sn = mInfo.get(position).getSn();
+			ConstantUtil.ip = mInfo.get(position).getIp();
+			// 设置列表时系统自动选中的第0项不算切换
+			if (isSystemFirstSpinner) {
+				isSystemFirstSpinner = false;
+				return;
+			}
+			// 第0项为本小区（内网），其他小区为远程
+			dataCallBack.getMonitorListener(position == 0 ? "00" : "01");
 		}
 
 		@Override
@@ -322,6 +340,22 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				if (dialog != null) {
+					dialog.cancel();
+				}
+				// 门口机列表；超时（-1）时没有结果
+				MobileGetDoorInfo_RSP rsp = (MobileGetDoorInfo_RSP) msg.obj;
+				if (rsp != null && rsp.getError_code()[0] == 0 && rsp.getInfoList().size() > 0) {
+					info_list = rsp.getInfoList();
+					adapter = new HomeMenJinMainAdapter(HomeMenjinMainActivity.this, info_list, dataCallBack);
+					lv_menjin.setAdapter(adapter);
+					ll_isNull.setVisibility(View.GONE);
+					lv_menjin.setVisibility(View.VISIBLE);
+				} else {
+					ll_isNull.setVisibility(View.VISIBLE);
+					lv_menjin.setVisibility(View.GONE);
+					txt_isNull.setText(rsp != null && rsp.getError_code()[0] == 0 ? "没有门口机" : "获取门口机失败，请稍后重试");
+				}
 				return false;
 			}
 		});
@@ -333,6 +367,14 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				// 主机允许监视时，通过Linphone连接门口机
+				MobileMonitor_RSP rsp = (MobileMonitor_RSP) msg.obj;
+				if (rsp != null && rsp.getError_code()[0] == 0 && rsp.getDevice_connection_limit_int() > 0) {
+					LinphoneManager.getLc().invite(rsp.getDevice_ip_address_str().trim());
+				} else {
+					isNot = false;
+					Utils.makeText(HomeMenjinMainActivity.this, "监视失败", 2000);
+				}
 				return false;
 			}
 		});
@@ -344,6 +386,14 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				// 通过Linphone呼叫管理中心
+				MobileGetCenterInfo_RSP rsp = (MobileGetCenterInfo_RSP) msg.obj;
+				if (rsp != null && rsp.getError_code()[0] == 0) {
+					isNot = true;
+					LinphoneManager.getLc().invite(rsp.getDevice_ip_address_str().trim());
+				} else {
+					Utils.makeText(HomeMenjinMainActivity.this, "呼叫管理中心失败", 2000);
+				}
 				return false;
 			}
 		});
@@ -401,8 +451,28 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 				GLibrary.getLibrary().i1("MTYz");
 			}
 
+			private int calls;
+
 			@Override
 			public void run() {
+				// 监视或呼叫的通话挂断后，通知主机关闭监视或挂断
+				int now = LinphoneManager.getLc().getCallsNb();
+				if (isNot && calls > 0 && now == 0) {
+					isNot = false;
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (isWuYe) {
+								startService(new Intent(HomeMenjinMainActivity.this, MobileCallDropReceiveService.class));
+								startService(new Intent(HomeMenjinMainActivity.this, MobileCallDropSendService.class));
+							} else if (isJianShi) {
+								startService(new Intent(HomeMenjinMainActivity.this, MobileCloseMonitorReceiveService.class));
+								startService(new Intent(HomeMenjinMainActivity.this, MobileCloseMonitorSendService.class));
+							}
+						}
+					});
+				}
+				calls = now;
 			}
 		}, 3000, 1000);
 	}
@@ -509,7 +579,7 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 	 * Refused on remote access. t1 is updated even when no target is selected, so choosing a
 	 * target and clicking again within 2 s does nothing.
 	 */
-	private void getMonitor() {
+	public void getMonitor() {
 		if (!isNativeUrl) {
 			Utils.makeText(HomeMenjinMainActivity.this, "该功能不支持远程操作", 2000);
 		} else {
@@ -595,15 +665,33 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 				}
 				LogWriter.getInstance().printE("asp", "HomeMenjinMainActivity -> foundMyInfoServer -> " + errorString);
 				Utils.makeText(HomeMenjinMainActivity.this, errorString, 2000);
+				runOnUiThread(new HomeMenjinMainRefreshRunnable(this));
 			}
 
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				LogWriter.getInstance().printE("asp", "HomeMenjinMainActivity -> foundMyInfoServer -> onFailure " + errorNo + " " + strMsg);
 				Utils.makeText(HomeMenjinMainActivity.this, "网络异常，请稍后重试", 2000);
+				runOnUiThread(new HomeMenjinMainRefreshRunnable(this));
 			}
 
 		});
+	}
+
+	/**
+	 * 小区列表（为空时清空）放入spinner，第0项为本小区
+	 */
+	void setInfo(ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp> info) {
+		mInfo = info;
+		nameList = new ArrayList<String>();
+		for (FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp i : info) {
+			nameList.add(i.getInfo());
+		}
+		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this,
+				android.R.layout.simple_spinner_item, nameList);
+		spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinner.setAdapter(spinnerAdapter);
+		spinner.setOnItemSelectedListener(new SpinnerSelectedListener());
 	}
 
 	/**

@@ -22,6 +22,11 @@ class HomeMenjinMainInfoRunnable implements Runnable {
         this.info = info;
     }
 
+    @SuppressWarnings("unchecked")
     public void run() {
+        HomeMenjinMainActivity activity = (HomeMenjinMainActivity) HomeMenjinMainActivity.context;
+        if (activity != null && !activity.isFinishing()) {
+            activity.setInfo(info);
+        }
     }
 }

@@ -2,6 +2,10 @@ package com.zenviren.jiankong_e;
 
 import com.gdog.GLibrary;
 
+import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
+
+import java.util.ArrayList;
+
 import net.tsz.afinal.http.AjaxCallBack;
 
 /**
@@ -19,5 +23,10 @@ class HomeMenjinMainRefreshRunnable implements Runnable {
     }
 
     public void run() {
+        // 查询小区失败：小区列表清空
+        HomeMenjinMainActivity activity = (HomeMenjinMainActivity) HomeMenjinMainActivity.context;
+        if (activity != null && !activity.isFinishing()) {
+            activity.setInfo(new ArrayList<FoundMyInfoServerRsp.FoundMyInfoServerInfoRsp>());
+        }
     }
 }

@@ -19,5 +19,7 @@ class HomeMenjinRizhiClickListener1 implements View.OnClickListener {
     }
 
     public void onClick(View arg0) {
+        // 返回
+        activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.zenviren.jiankong_e;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.gdog.GLibrary;
@@ -19,5 +20,8 @@ class HomeMenjinRizhiClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        // 回到首页
+        activity.finish();
+        activity.startActivity(new Intent(activity, MainActivity.class));
     }
 }

@@ -19,5 +19,8 @@ class HomeMenjinRizhiClickListener3 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        // 清空记录
+        HomeMenjinRizhiActivity.clear(activity);
+        activity.setData();
     }
 }

@@ -3,6 +3,7 @@ package com.zenviren.jiankong_e;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zenviren.jiankong_e.util.Utils;
 import com.gdog.GLibrary;
 
 /**
@@ -20,6 +21,12 @@ class HomeMenjinWuguanHandlerCallback implements Handler.Callback {
     }
 
     public boolean handleMessage(Message msg) {
+        // MyNetReceiver：1 连上wifi时重新获取，403 wifi关闭
+        if (msg.what == 1) {
+            activity.setDate();
+        } else if (msg.what == 403) {
+            Utils.dialog(activity);
+        }
         return false;
     }
 }

@@ -2,6 +2,7 @@ package com.zenviren.jiankong_e;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.gdog.GLibrary;
@@ -22,8 +23,14 @@ public class HomeMenjinXiangqingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.home_menjin_xiangqing);
-		
+		// 门口机名称由门禁列表传入
+		name = getIntent().getStringExtra("name");
+		((TextView) findViewById(R.id.tv_name)).setText(name);
+		findViewById(R.id.ll_unlock).setOnClickListener(new HomeMenjinXiangqingClickListener1(this));
+		findViewById(R.id.ll_monitor).setOnClickListener(new HomeMenjinXiangqingClickListener2(this));
 	}
+
+	String name;
 	
 	@Override
 	protected void onResume() {

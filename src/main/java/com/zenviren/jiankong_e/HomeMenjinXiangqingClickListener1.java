@@ -1,5 +1,10 @@
 package com.zenviren.jiankong_e;
 
+import android.content.Intent;
+
+import com.zenviren.jiankong_e.adapter.HomeMenJinMainAdapter;
+import com.zenviren.jiankong_e.service.msg.MobileOpenDoorReceiveService;
+import com.zenviren.jiankong_e.service.msg.MobileOpenDoorSendService;
 import com.gdog.GLibrary;
 
 /**
@@ -29,6 +34,10 @@ class HomeMenjinXiangqingClickListener1 implements android.view.View.OnClickList
      */
     @Override
     public void onClick(final android.view.View view) {
+        // 开锁
+        HomeMenJinMainAdapter.name = activity.name;
+        activity.startService(new Intent(activity, MobileOpenDoorReceiveService.class));
+        activity.startService(new Intent(activity, MobileOpenDoorSendService.class));
     }
 
 }

@@ -29,6 +29,12 @@ class HomeMenjinXiangqingClickListener2 implements android.view.View.OnClickList
      */
     @Override
     public void onClick(final android.view.View view) {
+        // 监视：回到门禁列表监视该门口机
+        HomeMenjinMainActivity.nameString = activity.name;
+        activity.finish();
+        if (HomeMenjinMainActivity.context != null) {
+            ((HomeMenjinMainActivity) HomeMenjinMainActivity.context).getMonitor();
+        }
     }
 
 }

@@ -130,11 +130,36 @@ public class Phone extends Activity implements View.OnClickListener {
 
         @Override
         public void run() {
-
+            // 响铃最长60秒，无人接听时关闭来电界面
+            for (int i = 0; i < 60 && flag; i++) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                if (context != Phone.this) {
+                    return;
+                }
+            }
+            if (flag) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (context == Phone.this) {
+                            LogWriter.getInstance().print("Phone -> EThread -> 无人接听");
+                            if (mMediaPlayer != null) {
+                                mMediaPlayer.release();
+                            }
+                            finish();
+                            context = null;
+                        }
+                    }
+                });
+            }
         }
 
         public void stopThread(boolean flag) {
-
+            this.flag = flag;
         }
     }
 
@@ -150,6 +175,7 @@ public class Phone extends Activity implements View.OnClickListener {
                 HomeMenJinMainAdapter.name = device_name_str;
                 Intent intent = new Intent(this,DoorCallSendService.class);
                 startService(intent);
+                HomeMenjinRizhiActivity.setState(this, "已接听");
 
                 mMediaPlayer.release();
                 finish();
@@ -158,6 +184,7 @@ public class Phone extends Activity implements View.OnClickListener {
 
             case R.id.btn_cancel:
                 CancelFlag = 1;
+                HomeMenjinRizhiActivity.setState(this, "已拒接");
                 mMediaPlayer.release();
                 finish();
                 context = null;
@@ -214,6 +241,8 @@ public class Phone extends Activity implements View.OnClickListener {
 
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    // 准备好后开始响铃
+                    mp.start();
                 }
             });
             // Returns at once. Preparation finishes in the background and reports to the prepared
@@ -240,6 +269,8 @@ public class Phone extends Activity implements View.OnClickListener {
 
             @Override
             public void onCompletion(MediaPlayer mp) {
+                // 铃声放完后重新播放，直到接听、挂断或呼叫结束
+                mp.start();
             }
         });
     }

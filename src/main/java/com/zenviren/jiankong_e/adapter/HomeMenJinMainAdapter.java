@@ -1,6 +1,7 @@
 package com.zenviren.jiankong_e.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,11 +10,16 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.HomeMenjinMainActivity;
+import com.zenviren.jiankong_e.HomeMenjinXiangqingActivity;
 import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.service.msg.MobileOpenDoorReceiveService;
+import com.zenviren.jiankong_e.service.msg.MobileOpenDoorSendService;
 import com.zenviren.jiankong_e.hjtinterface.HJTInterface;
 import com.gdog.GLibrary;
 import com.zenvelix.hex.commonbean.DEVICS_HOST_LIST;
 
+import java.util.Date;
 import java.util.List;
 
 import net.tsz.afinal.FinalHttp;
@@ -83,6 +89,14 @@ public class HomeMenJinMainAdapter extends BaseAdapter {
             }
             @Override
             public void onClick(View v) {
+                // 开锁：两次开锁之间至少间隔2秒
+                long tt = new Date().getTime();
+                if (t1 == 0 || tt - t1 > 2000) {
+                    t1 = tt;
+                    name = list.get(pos).getHost_name_str().trim();
+                    context.startService(new Intent(context, MobileOpenDoorReceiveService.class));
+                    context.startService(new Intent(context, MobileOpenDoorSendService.class));
+                }
             }
         });
         holder.tv_name.setOnClickListener(new View.OnClickListener() {
@@ -91,6 +105,14 @@ public class HomeMenJinMainAdapter extends BaseAdapter {
             }
             @Override
             public void onClick(View v) {
+                // 选中该门口机，并打开它的详情
+                HomeMenjinMainActivity.nameString = list.get(pos).getHost_name_str().trim();
+                setSelectItem(pos);
+                ((View) v.getParent()).setBackgroundColor(context.getResources().getColor(R.color.huicolor));
+                notifyDataSetChanged();
+                Intent intent = new Intent(context, HomeMenjinXiangqingActivity.class);
+                intent.putExtra("name", HomeMenjinMainActivity.nameString);
+                context.startActivity(intent);
             }
         });
         holder.ll_monitor.setOnClickListener(new View.OnClickListener() {
@@ -99,6 +121,12 @@ public class HomeMenJinMainAdapter extends BaseAdapter {
             }
             @Override
             public void onClick(View v) {
+                // 监视该门口机
+                HomeMenjinMainActivity.nameString = list.get(pos).getHost_name_str().trim();
+                setSelectItem(pos);
+                ((View) v.getParent()).setBackgroundColor(context.getResources().getColor(R.color.huicolor));
+                notifyDataSetChanged();
+                ((HomeMenjinMainActivity) context).getMonitor();
             }
         });
 

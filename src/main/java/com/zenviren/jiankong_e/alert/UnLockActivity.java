@@ -14,8 +14,8 @@ import com.zenviren.jiankong_e.R;
 import com.gdog.GLibrary;
 
 /**
- * Dialog on the unlockactivity layout showing formatted text. Button labels and listeners are not
- * set here.
+ * Dialog on the unlockactivity layout showing formatted text. Button labels come from the layout;
+ * both buttons close it.
  */
 public class UnLockActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
@@ -50,10 +50,13 @@ public class UnLockActivity extends Activity implements View.OnClickListener {
 				getResources().getString(R.string.UnlockContent1st),
 				SystemPlayMusicSettings.msgActNullBack);
 		AlertDialogText.setText(content);
+		btn_ok.setOnClickListener(this);
+		btn_cancel.setOnClickListener(this);
 	}
 	@Override
 	public void onClick(android.view.View v) {
-
+		// 确定、取消都关闭提示框
+		finish();
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.zenviren.jiankong_e.HomeFangquMainActivity;
 import com.zenviren.jiankong_e.HomeMenjinMainActivity;
+import com.zenviren.jiankong_e.HomeMenjinRizhiActivity;
 import com.zenviren.jiankong_e.Phone;
 import com.zenviren.jiankong_e.R;
 import com.zenviren.jiankong_e.service.UdpUtil;
@@ -126,6 +127,7 @@ public class CallOutService extends Service {
 						// 门口机呼叫：通知栏提示并打开来电界面
 						String device_name_str = ((DoorDeviceCall_RSP) msg.obj).getDevice_name_str();
 						setNotifi1(device_name_str, String.valueOf(msg.what));
+						HomeMenjinRizhiActivity.addRecord(CallOutService.this, device_name_str);
 						Intent intent = new Intent(CallOutService.this, Phone.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.putExtra("device_name_str", device_name_str);

@@ -16,6 +16,7 @@ import com.zenvelix.hex.service.DeviceCallService;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.util.List;
+import com.zenviren.jiankong_e.service.UdpUtil;
 
 /**
  * Receives mobile call-drop packets. Static fields are shared across instances and threads, and c
@@ -37,6 +38,21 @@ public class MobileCallDropReceiveService extends Service {
 		}
 
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				if (data == null) {
+					LogWriter.getInstance().print("MobileCallDropReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler1, -1, null);
+				} else {
+					UdpUtil.post(handler1, CommonMethods.getCmdValue(data), getReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("MobileCallDropReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 	};
 
@@ -92,6 +108,8 @@ public class MobileCallDropReceiveService extends Service {
 		handler1 = new Handler(new Handler.Callback() {
 			@Override
 			public boolean handleMessage(Message msg) {
+				MobileCallDrop_RSP rsp = (MobileCallDrop_RSP) msg.obj;
+				LogWriter.getInstance().print("MobileCallDropReceiveService -> handler1 -> " + msg.what + (rsp != null && rsp.getError_code()[0] == 0 ? " 已挂断" : " 挂断失败"));
 
 				// Returning false sends every message on to Handler.handleMessage.
 				return false;

@@ -16,6 +16,7 @@ import com.zenvelix.hex.service.DeviceCallService;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.util.List;
+import com.zenviren.jiankong_e.service.UdpUtil;
 
 // 关闭监控
 public class MobileCloseMonitorReceiveService extends Service {
@@ -52,6 +53,8 @@ public class MobileCloseMonitorReceiveService extends Service {
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				MobileCloseMonitor rsp = (MobileCloseMonitor) msg.obj;
+				LogWriter.getInstance().print("MobileCloseMonitorReceiveService -> handler1 -> " + msg.what + (rsp != null && rsp.getError_code()[0] == 0 ? " 监视已关闭" : " 关闭监视失败"));
 				return false;
 			}
 		});
@@ -63,6 +66,21 @@ public class MobileCloseMonitorReceiveService extends Service {
 		}
 
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				if (data == null) {
+					LogWriter.getInstance().print("MobileCloseMonitorReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler1, -1, null);
+				} else {
+					UdpUtil.post(handler1, CommonMethods.getCmdValue(data), getReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("MobileCloseMonitorReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 	};
 

@@ -16,6 +16,11 @@ import com.zenvelix.hex.service.DeviceCallService;
 import java.io.IOException;
 import java.net.DatagramSocket;
 import java.util.List;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import com.zenviren.jiankong_e.adapter.HomeMenJinMainAdapter;
+import com.zenviren.jiankong_e.alert.SystemPlayMusicSettings;
+import com.zenviren.jiankong_e.alert.UnLockActivity;
+import com.zenviren.jiankong_e.util.Utils;
 
 // 开启门锁
 public class MobileOpenDoorReceiveService extends Service {
@@ -58,6 +63,16 @@ public class MobileOpenDoorReceiveService extends Service {
 
 			@Override
 			public boolean handleMessage(Message msg) {
+				MobileOpenDoor_RSP rsp = (MobileOpenDoor_RSP) msg.obj;
+				if (rsp != null && rsp.getError_code()[0] == 0) {
+					// 开锁成功：提示框显示门口机名称
+					SystemPlayMusicSettings.msgActNullBack = HomeMenJinMainAdapter.name;
+					Intent intent = new Intent(MobileOpenDoorReceiveService.this, UnLockActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					startActivity(intent);
+				} else {
+					Utils.makeText(MobileOpenDoorReceiveService.this, "开锁失败", 2000);
+				}
 				return false;
 			}
 		});
@@ -71,6 +86,21 @@ public class MobileOpenDoorReceiveService extends Service {
 		}
 
 		public void run() {
+			try {
+				socket1 = UdpUtil.bind(CommonMethods.REPLY_PORT, 5000);
+				byte[] data = UdpUtil.receive(socket1);
+				if (data == null) {
+					LogWriter.getInstance().print("MobileOpenDoorReceiveService -> networkTask1 -> run -> 接收超时");
+					UdpUtil.post(handler1, -1, null);
+				} else {
+					UdpUtil.post(handler1, CommonMethods.getCmdValue(data), getReceive(data));
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("MobileOpenDoorReceiveService -> networkTask1 -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket1);
+			stopSelf();
 		}
 	};
 	/**

@@ -10,6 +10,11 @@ import com.zenvelix.hex.bean.call.MobileOpenDoor_REQ;
 import com.zenvelix.hex.service.DeviceCallService;
 
 import java.net.DatagramSocket;
+import com.zenviren.jiankong_e.util.LogWriter;
+import com.zenviren.jiankong_e.service.UdpUtil;
+import java.io.IOException;
+import com.zenvelix.hex.commonbean.AB_MSG_HEAD;
+import com.zenviren.jiankong_e.adapter.HomeMenJinMainAdapter;
 
 // 开启门锁
 public class MobileOpenDoorSendService extends Service {
@@ -29,11 +34,15 @@ public class MobileOpenDoorSendService extends Service {
 	}
 
 	public void onCreate() {
-		
+		super.onCreate();
+		LogWriter.getInstance().print("MobileOpenDoorSendService -> onCreate");
+		handler = new Handler(new MobileOpenDoorSendServiceCallback(this));
 	}
 
 	public void onStart(Intent intent, int startId) {
-		
+		super.onStart(intent, startId);
+		LogWriter.getInstance().print("MobileOpenDoorSendService -> onStart");
+		new Thread(networkTask).start();
 	}
 
 	Runnable networkTask = new Runnable() {
@@ -43,9 +52,29 @@ public class MobileOpenDoorSendService extends Service {
 		}
 
 		public void run() {
+			MobileOpenDoor_REQ req = new MobileOpenDoor_REQ();
+			req.getHead().setHead(new AB_MSG_HEAD(MobileOpenDoorSendService.this));
+			req.setDevice_name_str(HomeMenJinMainAdapter.name);
+			try {
+				socket = new DatagramSocket();
+				UdpUtil.send(socket, getSend(req));
+			} catch (IOException e) {
+				e.printStackTrace();
+				LogWriter.getInstance().print("MobileOpenDoorSendService -> onStart -> networkTask -> run -> IOException 的错误信息:" + e.getMessage());
+			}
+			UdpUtil.close(socket);
+			stopSelf();
 		}
 	};
 	private byte[] getSend(MobileOpenDoor_REQ record){
-		return null;
+		byte[] sendData = null;
+		LogWriter.getInstance().print("MobileOpenDoorSendService -> onStart -> networkTask -> run -> getSend");
+		try {
+			sendData = service.MobileOpenDoorSend(record);
+		} catch (IOException e) {
+			e.printStackTrace();
+			LogWriter.getInstance().print("MobileOpenDoorSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
+		}
+		return sendData;
 	}
 }
