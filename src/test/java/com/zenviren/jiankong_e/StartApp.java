@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm" drives it;
+ * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm,hangup" drives it (hangup ends the Linphone calls);
  * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +65,7 @@ public class StartApp {
                     break;
                 case "tap": tap(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), p[1]); break;
                 case "push": AppHost.gateway.command(step.trim().substring(5).replace(':', ' ')); break;
+                case "hangup": org.linphone.LinphoneManager.getLc().terminateAllCalls(); break; // the user hangs up on Linphone's call screen
                 default: throw new IllegalArgumentException(step);
             }
             host.pump(500);
