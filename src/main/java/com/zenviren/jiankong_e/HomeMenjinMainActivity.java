@@ -455,6 +455,11 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 
 			@Override
 			public void run() {
+				// 页面关闭后不再检查
+				if (isFinishing()) {
+					cancel();
+					return;
+				}
 				// 监视或呼叫的通话挂断后，通知主机关闭监视或挂断
 				int now = LinphoneManager.getLc().getCallsNb();
 				if (isNot && calls > 0 && now == 0) {
