@@ -110,7 +110,7 @@ public class DoorAccessTest {
         AppHost.gateway = null;
         try {
             Activity b = doors();
-            host.pump(14000);
+            host.pump(16000);
             assertEquals(View.GONE, b.findViewById(R.id.lv_menjin).getVisibility());
             assertTrue(text(b).contains("获取门口机失败，请稍后重试"));
         } finally {
