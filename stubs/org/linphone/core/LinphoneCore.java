@@ -41,4 +41,10 @@ public interface LinphoneCore {
 
     /** The customised engine's multicast setting for the current call's video: group, port, receivers. */
     void setMcastInfo(String ip, int port, int count);
+
+    /** Ends every call in progress. */
+    void terminateAllCalls();
+
+    /** The number of calls in progress. */
+    int getCallsNb();
 }

@@ -20,6 +20,7 @@ public class LinphoneCoreImpl implements LinphoneCore {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<LinphoneCoreListenerBase> listeners = new ArrayList<LinphoneCoreListenerBase>();
     private LinphoneCallImpl current;
+    private final List<LinphoneCallImpl> calls = new ArrayList<LinphoneCallImpl>();
     private Object thiz;
     private boolean speakerEnabled;
     /** DTMF digits sent to the other party, in order. */
@@ -54,6 +55,7 @@ public class LinphoneCoreImpl implements LinphoneCore {
     private LinphoneCallImpl start(String remote, boolean incoming) {
         LinphoneCallImpl call = new LinphoneCallImpl(remote, incoming);
         current = call;
+        calls.add(call);
         if (thiz != null) {
             try {
                 Method m = thiz.getClass().getMethod("queryMcastInfo", LinphoneCore.class, LinphoneCall.class, String.class);
@@ -74,6 +76,16 @@ public class LinphoneCoreImpl implements LinphoneCore {
     @Override
     public void terminateCall(LinphoneCall call) {
         if (call != null && call.getState() != LinphoneCall.State.CallEnd) setState((LinphoneCallImpl) call, LinphoneCall.State.CallEnd, "terminated");
+    }
+
+    @Override
+    public void terminateAllCalls() {
+        for (LinphoneCallImpl call : new ArrayList<LinphoneCallImpl>(calls)) terminateCall(call);
+    }
+
+    @Override
+    public int getCallsNb() {
+        return calls.size();
     }
 
     @Override
@@ -115,6 +127,7 @@ public class LinphoneCoreImpl implements LinphoneCore {
 
     private void setState(LinphoneCallImpl call, LinphoneCall.State state, String message) {
         call.state = state;
+        if (state == LinphoneCall.State.CallEnd) calls.remove(call);
         if (state == LinphoneCall.State.CallEnd && current == call) current = null;
         Log.i(TAG, call.remote + ": " + state);
         for (final LinphoneCoreListenerBase l : new ArrayList<LinphoneCoreListenerBase>(listeners)) {
