@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.util.Utils;
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.gdog.GLibrary;
 import com.tencent.android.tpush.XGPushManager;
 
 /**
- * The text view fields are declared here but are not looked up in onCreate.
+ * 安防设置: alarm points, arming scenes and the alarm password, one row each.
  */
 public class HomeSettingAnfangActivity extends BaseActivity {
 	private TextView et_value1;
@@ -27,7 +28,16 @@ public class HomeSettingAnfangActivity extends BaseActivity {
 		// is set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.home_setting_anfang);
-	
+		sm.pushActivity(this);
+		Utils.mActivity = this;
+		((TextView) findViewById(R.id.title_text)).setText("安防设置");
+		et_value = (TextView) findViewById(R.id.et_value);// 报警器设置
+		et_value1 = (TextView) findViewById(R.id.et_value1);// 布防场景设置
+		et_value2 = (TextView) findViewById(R.id.et_value2);// 报警密码设置
+		et_value.setOnClickListener(new HomeSettingAnfangClickListener1(this));
+		et_value1.setOnClickListener(new HomeSettingAnfangClickListener2(this));
+		et_value2.setOnClickListener(new HomeSettingAnfangClickListener3(this));
+		findViewById(R.id.title_back).setOnClickListener(new HomeSettingAnfangClickListener4(this));
 	}
 	
 	@Override

@@ -29,6 +29,7 @@ class HomeSettingAnfangClickListener1 implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(final android.view.View view) {
+        activity.startActivity(new android.content.Intent(activity, HomeSettingPointActivity.class));
     }
 
 }

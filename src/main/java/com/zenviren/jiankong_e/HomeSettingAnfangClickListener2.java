@@ -26,6 +26,7 @@ class HomeSettingAnfangClickListener2 implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(final android.view.View view) {
+        activity.startActivity(new android.content.Intent(activity, HomeSettingBufangActivity.class));
     }
 
 }

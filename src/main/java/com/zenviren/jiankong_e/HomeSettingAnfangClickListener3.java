@@ -29,6 +29,7 @@ class HomeSettingAnfangClickListener3 implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(final android.view.View view) {
+        activity.startActivity(new android.content.Intent(activity, HomeSettingChongzhiActivity.class));
     }
 
 }

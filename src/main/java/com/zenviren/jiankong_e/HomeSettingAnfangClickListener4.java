@@ -29,6 +29,7 @@ class HomeSettingAnfangClickListener4 implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(final android.view.View view) {
+        activity.finish();
     }
 
 }

@@ -2,6 +2,7 @@ package com.zenviren.jiankong_e;
 
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.zenviren.jiankong_e.view.BaseActivity;
 import com.gdog.GLibrary;
@@ -19,6 +20,10 @@ public class HomeSettingBaocunActivity extends BaseActivity {
 		// is set throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.home_setting_baocun);
+		sm.pushActivity(this);
+		((TextView) findViewById(R.id.title_text)).setText("保存设置");
+		findViewById(R.id.title_back).setOnClickListener(new HomeSettingBaocunClickListener1(this));
+		findViewById(R.id.title_edit).setOnClickListener(new HomeSettingBaocunClickListener2(this));
 	}
 	
 	@Override

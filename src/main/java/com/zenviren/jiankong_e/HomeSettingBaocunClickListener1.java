@@ -29,6 +29,7 @@ class HomeSettingBaocunClickListener1 implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(final android.view.View view) {
+        activity.finish();
     }
 
 }

@@ -29,6 +29,8 @@ class HomeSettingBaocunClickListener2 implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(final android.view.View view) {
+        activity.finish();
+        activity.startActivity(new android.content.Intent(activity, MainActivity.class));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zenviren.jiankong_e;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.gdog.GLibrary;
@@ -12,6 +13,7 @@ class HomeSettingMainClickListener1 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, HomeSettingAnfangActivity.class));
 	}
 
 	HomeSettingMainClickListener1(HomeSettingMainActivity activity) {

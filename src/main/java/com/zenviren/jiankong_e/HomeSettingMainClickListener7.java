@@ -1,5 +1,6 @@
 package com.zenviren.jiankong_e;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.gdog.GLibrary;
@@ -12,6 +13,7 @@ class HomeSettingMainClickListener7 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
+		activity.startActivity(new Intent(activity, HomeSettingYunActivity.class));
 	}
 
 	HomeSettingMainClickListener7(HomeSettingMainActivity activity) {

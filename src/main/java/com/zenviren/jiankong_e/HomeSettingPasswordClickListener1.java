@@ -16,6 +16,7 @@ class HomeSettingPasswordClickListener1 implements android.view.View.OnClickList
 	}
 
 	public void onClick(View v) {
+		activity.startActivity(new android.content.Intent(activity, HomeSettingChongzhiActivity.class));
 	}
 
 	static {

@@ -16,7 +16,7 @@ class HomeSettingPasswordClickListener3 implements android.view.View.OnClickList
 	}
 
 	public void onClick(View v) {
-
+		activity.startActivity(new android.content.Intent(activity, HomeSettingWwwActivity.class));
 	}
 
 	static {

@@ -24,6 +24,6 @@ class HomeSettingUserClickListener1 implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		
+		outer.finish();
 	}
 }

@@ -24,6 +24,7 @@ class HomeSettingUserClickListener2 implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		
+		outer.finish();
+		outer.startActivity(new android.content.Intent(outer, MainActivity.class));
 	}
 }

@@ -25,6 +25,6 @@ class HomeSettingUserClickListener3 implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		
+		outer.startActivity(new android.content.Intent(outer, HomeWifiListActivity.class));
 	}
 }

@@ -21,5 +21,6 @@ class HomeSettingYunClickListenerOne implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		activity.finish();
 	}
 }

@@ -21,5 +21,7 @@ class HomeSettingYunClickListenerTwo implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		activity.finish();
+		activity.startActivity(new android.content.Intent(activity, MainActivity.class));
 	}
 }

@@ -20,5 +20,7 @@ class VersionInfoSecondClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
+		activity.finish();
+		activity.startActivity(new android.content.Intent(activity, MainActivity.class));
 	}
 }
