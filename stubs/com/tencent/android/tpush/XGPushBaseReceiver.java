@@ -6,12 +6,20 @@ import android.content.Intent;
 
 /**
  * Stand-in for the Tencent XG push SDK's XGPushBaseReceiver: the callbacks the app's receiver
- * overrides. No push arrives (no cloud), so onReceive passes nothing on.
+ * overrides. There is no cloud: a text push is the broadcast ACTION_PUSH_MESSAGE with the extras
+ * "title", "content" and "custom_content", sent on this machine, and onReceive hands it to
+ * onTextMessage.
  */
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.tpush.action.PUSH_MESSAGE";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
+            onTextMessage(context, new XGPushTextMessage(intent.getStringExtra("title"),
+                    intent.getStringExtra("content"), intent.getStringExtra("custom_content")));
+        }
     }
 
     public abstract void onTextMessage(Context context, XGPushTextMessage message);

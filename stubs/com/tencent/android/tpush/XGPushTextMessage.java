@@ -1,7 +1,29 @@
 package com.tencent.android.tpush;
 
 /**
- * Stand-in for the Tencent XG push SDK's XGPushTextMessage, used only as a callback parameter type.
+ * Stand-in for the Tencent XG push SDK's XGPushTextMessage: a pushed text message with its title,
+ * content and custom content (a JSON string of key/values).
  */
 public class XGPushTextMessage {
+    private final String title;
+    private final String content;
+    private final String customContent;
+
+    public XGPushTextMessage(String title, String content, String customContent) {
+        this.title = title;
+        this.content = content;
+        this.customContent = customContent;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCustomContent() {
+        return customContent;
+    }
 }

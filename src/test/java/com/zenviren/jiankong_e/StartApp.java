@@ -17,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm" drives it;
- * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
+ * text:ID:VALUE,tap:TEXT,select:ID:POS,net:wifi|mobile|none,push:alarm,xgpush:TEXT[:CMDTYPE],wificonnect" drives it;
+ * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push,
+ * xgpush an XG text push, wificonnect the broadcast of a Wi-Fi connection).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +66,13 @@ public class StartApp {
                     break;
                 case "tap": tap(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), p[1]); break;
                 case "push": AppHost.gateway.command(step.trim().substring(5).replace(':', ' ')); break;
+                case "xgpush": a.sendBroadcast(new android.content.Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setPackage(a.getPackageName())
+                        .putExtra("content", p[1]).putExtra("custom_content", p.length > 2 ? "{\"cmdType\":\"" + p[2] + "\"}" : null)); break;
+                case "wificonnect":
+                    AppHost.network(android.net.ConnectivityManager.TYPE_WIFI);
+                    a.sendBroadcast(new android.content.Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).setPackage(a.getPackageName())
+                            .putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO, ((android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()));
+                    break;
                 default: throw new IllegalArgumentException(step);
             }
             host.pump(500);

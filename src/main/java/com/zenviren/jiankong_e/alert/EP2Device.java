@@ -29,4 +29,24 @@ public class EP2Device {
 	public void setSN(String SN) {
 		this.SN = SN;
 	}
+
+	public boolean isUsing() {
+		return using;
+	}
+
+	public String getIp() {
+		return ip;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public String getPwd() {
+		return pwd;
+	}
+
+	public String getSN() {
+		return SN;
+	}
 }

@@ -44,8 +44,9 @@ public class NotNetHintActivity extends Activity implements View.OnClickListener
 		}
 		setContentView(R.layout.alertdialogactivity);
 		context = this;
-		// No listeners are registered, so taps on the buttons do not reach onClick.
 		getView();
+		btn_ok.setOnClickListener(this);
+		btn_cancel.setOnClickListener(this);
 	}
 
 	@SuppressLint("NewApi")
@@ -71,7 +72,14 @@ public class NotNetHintActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void onClick(android.view.View v) {
-
+		switch (v.getId()) {
+		case R.id.AlertDialogPublic_ok_btn:
+		case R.id.AlertDialogPublic_cancel_btn:
+			finish();
+			break;
+		default:
+			break;
+		}
 	}
 
 	@Override

@@ -1,11 +1,46 @@
 package com.zenviren.jiankong_e.alert;
 
+import com.zenviren.jiankong_e.util.LogWriter;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+
 /**
- * Sends commands to an "EP" device (SwitchIpThread: port 8001).
+ * Sends commands to an "EP" device (SwitchIpThread: port 8001) over TCP: one text line
+ * "SN,password,command,type,url" out, one line back.
  */
 public class SocketLXT {
+	private static final int TIMEOUT = 3000;
 
-	public void Set_Http(String type, String url, EP2Device device) {
-		// The EP device's command format appears nowhere in this code, so nothing is sent yet.
+	/**
+	 * Tells the device which HTTP address to use. Returns the device's answer, or null when the
+	 * device is not in use or does not answer.
+	 */
+	public String Set_Http(String type, String url, EP2Device device) {
+		if (!device.isUsing() || device.getIp() == null) {
+			return null;
+		}
+		Socket socket = new Socket();
+		try {
+			socket.connect(new InetSocketAddress(device.getIp(), device.getPort()), TIMEOUT);
+			socket.setSoTimeout(TIMEOUT);
+			OutputStream out = socket.getOutputStream();
+			out.write((device.getSN() + "," + device.getPwd() + ",Set_Http," + type + "," + url + "\n").getBytes("UTF-8"));
+			out.flush();
+			String answer = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();
+			LogWriter.getInstance().print("SocketLXT -> Set_Http -> " + answer);
+			return answer;
+		} catch (Exception e) {
+			LogWriter.getInstance().printE("SocketLXT", "Set_Http -> " + e);
+			return null;
+		} finally {
+			try {
+				socket.close();
+			} catch (Exception e) {
+			}
+		}
 	}
 }

@@ -73,6 +73,7 @@ public class MyNetReceiver extends BroadcastReceiver {
 					if(isWuyeZhangdan){WuyeZhangdanListActivity.netReceiverHandler.sendEmptyMessage(1);}    					
 					// Runs even when no screen flag is set.
 					context.startService(service);
+					getIp(context);
 				}
 			}
 		}
@@ -144,6 +145,8 @@ public class MyNetReceiver extends BroadcastReceiver {
     	 Intent intent = new Intent(context,SwitchIpActivity.class);
  		 // A receiver context is not an Activity, so starting an Activity from it needs NEW_TASK.
  		 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+ 		 intent.putExtra("nameString", context.getString(com.zenviren.jiankong_e.R.string.other_Reminder));
+ 		 intent.putExtra("content", "网络已切换,是否切换主机的访问地址?");
  		 context.startActivity(intent);
 
     }

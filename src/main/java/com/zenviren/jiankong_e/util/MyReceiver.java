@@ -27,14 +27,21 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Called on the main thread; it returns without acting on the intent.
+     * Called on the main thread for MainActivity's MY_BROADCAST.
      */
     public void onReceive(Context context, Intent intent) {
-
+        this.context = context;
+        LogWriter.getInstance().print("MyReceiver -> onReceive -> " + intent.getStringExtra("msg"));
+        setPower();
     }
 
+    /**
+     * 解除锁屏,报警和呼叫的界面能显示在锁屏之上
+     */
     private void setPower() {
-
+        mKeyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        mKeyguardLock = mKeyguardManager.newKeyguardLock("MyReceiver");
+        mKeyguardLock.disableKeyguard();
     }
 
 }

@@ -1,10 +1,9 @@
 package com.zenviren.jiankong_e.util;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +12,10 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import com.zenviren.jiankong_e.R;
+import com.zenviren.jiankong_e.alert.JudgeNetworkActivity;
+import com.zenviren.jiankong_e.alert.NotNetHintActivity;
 
 /**
  * 公用工具：网络状态、提示框、本机MAC、名称校验、提示信息、分页参数
@@ -74,24 +77,22 @@ public class Utils {
      * 没有网络的提示框
      */
     public static void dialog(Context context) {
-        showDialog(context, "网络不能连接，请检查网络设置");
+        NotNetHintActivity.lastContext = context;
+        Intent intent = new Intent(context, NotNetHintActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("content", "网络不能连接，请检查网络设置");
+        context.startActivity(intent);
     }
 
     /**
      * 远程网络的提示框
      */
     public static void dialog1(Context context) {
-        showDialog(context, "当前正在远程网络访问,请连接主机所在的wifi");
-    }
-
-    private static void showDialog(Context context, String msg) {
-        new AlertDialog.Builder(context).setTitle("提示").setMessage(msg)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                }).show();
+        Intent intent = new Intent(context, JudgeNetworkActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("nameString", context.getString(R.string.other_Reminder));
+        intent.putExtra("content", "当前正在远程网络访问,请连接主机所在的wifi");
+        context.startActivity(intent);
     }
 
     /**
