@@ -34,6 +34,8 @@ public class HomeScreenTest {
     @Before
     public void setUp() throws Exception {
         AppHost.servers();
+        // the phone on Wi-Fi, as README's start has it (on mobile data the remote hint opens over the splash)
+        AppHost.network(android.net.ConnectivityManager.TYPE_WIFI);
         ConstantUtil.sn = "";
         ConstantUtil.ip = "";
     }

@@ -71,9 +71,9 @@ public class MyNetReceiver extends BroadcastReceiver {
 					if(isWuyeShequ){ShequMainActivity.netReceiverHandler.sendEmptyMessage(1);}else
 					if(isWuyeWuGuang){WuyeWuGuangActivity.netReceiverHandler.sendEmptyMessage(1);}else  
 					if(isWuyeZhangdan){WuyeZhangdanListActivity.netReceiverHandler.sendEmptyMessage(1);}    					
+					else{getIp(context);}
 					// Runs even when no screen flag is set.
 					context.startService(service);
-					getIp(context);
 				}
 			}
 		}
