@@ -35,6 +35,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,15 @@ public class SettingsDialogsPushTest {
     public void setUp() throws Exception {
         AppHost.servers();
         AppHost.network(ConnectivityManager.TYPE_WIFI);
+    }
+
+    /** Closes what a test left open, so screens' static flags (shown, ringing) are cleared for the next. */
+    @After
+    public void tearDown() throws Exception {
+        while (host.top() != null) {
+            host.top().finish();
+            host.pump(50);
+        }
     }
 
     /** Clicks the view and returns the class name of the screen it asks for (not opened). */
