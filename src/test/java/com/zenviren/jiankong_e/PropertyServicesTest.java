@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -45,7 +44,7 @@ public class PropertyServicesTest {
         AppHost.network(network);
         Activity a = host.open(new Intent(app, screen));
         host.pump(1000);
-        for (int i = 0; i < 60 && shown(a).isEmpty() && !(AppHost.dialog() instanceof AlertDialog); i++) {
+        for (int i = 0; i < 60 && shown(a).isEmpty() && host.top() == a; i++) {
             host.pump(250);
         }
         return a;
@@ -127,11 +126,10 @@ public class PropertyServicesTest {
             setGatewayLocalIp("127.0.0.1");
         }
         // no network: the no-network alert; mobile data: the remote message, and no repair order can be added
-        Activity none = openList(new AppHost(), WuyeGonggaoListActivity.class, -1);
-        AlertDialog alert = (AlertDialog) AppHost.dialog();
-        assertTrue(AppHost.texts(alert.getWindow().getDecorView()).contains("网络不能连接，请检查网络设置"));
+        AppHost noNetwork = new AppHost();
+        Activity none = openList(noNetwork, WuyeGonggaoListActivity.class, -1);
+        assertEquals("网络不能连接，请检查网络设置", ((TextView) noNetwork.top().findViewById(R.id.AlertDialogPublic_text)).getText().toString());
         assertEquals("", shown(none));
-        alert.dismiss();
         Activity mobile = openList(new AppHost(), WuyeGongdanListActivity.class, ConnectivityManager.TYPE_MOBILE);
         assertEquals("当前正在远程网络访问,请切换小区访问", shown(mobile));
         mobile.findViewById(R.id.ll_add_gongdan).performClick();

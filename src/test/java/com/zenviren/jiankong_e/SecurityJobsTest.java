@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Gateway;
@@ -115,12 +114,16 @@ public class SecurityJobsTest {
     @Test
     public void withoutNetworkOrOffTheGatewaysWifiTheScreenSaysSo() throws Exception {
         AppHost.network(-1);
-        host.open(new Intent(app, HomeFangquMainActivity.class)).finish();
-        assertEquals("网络不能连接，请检查网络设置", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Activity first = host.open(new Intent(app, HomeFangquMainActivity.class));
+        host.pump(100);
+        assertEquals("网络不能连接，请检查网络设置", ((TextView) host.top().findViewById(R.id.AlertDialogPublic_text)).getText().toString());
+        host.top().finish();
+        first.finish();
         host.pump(100);
         AppHost.network(ConnectivityManager.TYPE_MOBILE);
         host.open(new Intent(app, HomeFangquMainActivity.class));
-        assertEquals("当前正在远程网络访问,请连接主机所在的wifi", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        host.pump(100);
+        assertEquals("当前正在远程网络访问,请连接主机所在的wifi", ((TextView) host.top().findViewById(R.id.AlertDialogPublic_text)).getText().toString());
     }
 
     @Test
