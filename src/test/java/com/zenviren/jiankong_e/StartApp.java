@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,select:ID:POS,popup:ID:POS,notification:ID,net:wifi|mobile|none,push:alarm,open:ACTIVITY,sip:FROM,hangup,xgpush:TEXT[:CMDTYPE]" drives it (xgpush an XG text push; hangup ends the Linphone calls; open: a screen of the app by class name,
- * as its menu would; sip: a call in from FROM to the Linphone stand-in; a toast shown since the last step is printed);
+ * text:ID:VALUE,tap:TEXT,select:ID:POS,popup:ID:POS,notification:ID,net:wifi|mobile|none,push:alarm,sip:FROM,xgpush:TEXT[:CMDTYPE]" drives it
+ * (xgpush an XG text push; sip: a call in from FROM to the Linphone stand-in; a toast shown since the last step is printed);
  * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +79,6 @@ public class StartApp {
                 case "tap": tap(d != null ? d.getWindow().getDecorView() : a.getWindow().getDecorView(), p[1]); break;
                 case "push": AppHost.gateway.command(step.trim().substring(5).replace(':', ' ')); break;
                 case "sip": ((org.linphone.core.LinphoneCoreImpl) org.linphone.LinphoneManager.getLc()).receiveCall(step.trim().substring(4)); break;
-                case "open": host.open(new android.content.Intent(a, Class.forName("com.zenviren.jiankong_e." + p[1]))); break;
-                case "hangup": org.linphone.LinphoneManager.getLc().terminateAllCalls(); break; // the user hangs up on Linphone's call screen
                 case "xgpush": a.sendBroadcast(new android.content.Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setPackage(a.getPackageName())
                         .putExtra("content", p[1]).putExtra("custom_content", p.length > 2 ? "{\"cmdType\":\"" + p[2] + "\"}" : null)); break;
                 default: throw new IllegalArgumentException(step);
