@@ -79,7 +79,12 @@ public class IntercomTest {
         dial(main, R.id.ext, "9");
         main.findViewById(R.id.call).performClick();
         host.pump(300);
-        assertEquals("地址簿中没有 00100100100200109", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("地址簿中没有 00100100100200109"));
+        main.findViewById(R.id.room).performClick();
+        AppHost.dialog().findViewById(R.id.digit_7).performClick();
+        AppHost.dialog().cancel();
+        host.pump(100);
+        assertEquals("a cancelled pad leaves the field", "1", ((TextView) main.findViewById(R.id.room)).getText().toString());
         assertTrue("a long press clears a field", main.findViewById(R.id.ext).performLongClick());
         assertEquals("", ((TextView) main.findViewById(R.id.ext)).getText().toString());
         main.findViewById(R.id.ext).performClick();
