@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * README's start: runs the program from its launcher entry as a user would, on the stand-in server and gateway,
  * and for each screen it reaches prints the texts it shows and writes target/screens/NN-Screen.png.
  * -Dprogram=intercom starts the intercom program instead; -Dsteps="wait:4000,item:gviewTop:0,click:title_back,back,dialog:ok,
- * text:ID:VALUE,tap:TEXT,select:ID:POS,popup:ID:POS,notification:ID,net:wifi|mobile|none,push:alarm,sip:FROM,xgpush:TEXT[:CMDTYPE]" drives it
- * (xgpush an XG text push; sip: a call in from FROM to the Linphone stand-in; a toast shown since the last step is printed);
+ * longclick:ID,text:ID:VALUE,tap:TEXT,select:ID:POS,popup:ID:POS,notification:ID,net:wifi|mobile|none,push:alarm,sip:FROM,xgpush:TEXT[:CMDTYPE]" drives it
+ * (xgpush an XG text push; sip: a call in from FROM to the Linphone stand-in; the toasts shown since the last step are printed);
  * the phone starts on Wi-Fi (-Dnet=mobile|none for another network) (ids by name; push sends a stand-in gateway push).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,7 @@ public class StartApp {
             switch (p[0]) {
                 case "wait": host.pump(Long.parseLong(p[1])); break;
                 case "click": AppHost.find(a, p[1]).performClick(); break;
+                case "longclick": AppHost.find(a, p[1]).performLongClick(); break;
                 case "item": {
                     AdapterView<?> av = (AdapterView<?>) AppHost.find(a, p[1]);
                     int pos = Integer.parseInt(p[2]);
@@ -65,7 +66,12 @@ public class StartApp {
                 case "select": ((AdapterView<?>) AppHost.find(a, p[1])).setSelection(Integer.parseInt(p[2])); break;
                 case "net": AppHost.network(net(p[1])); host.wifiBroadcasts(net(p[1])); break;
                 case "text": ((TextView) AppHost.find(a, p[1])).setText(p[2]); break;
-                case "back":
+                case "back": // to the dialog showing, else the screen, as Android's focused window gets it
+                    if (d != null) {
+                        d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        break;
+                    }
                     a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     break;
@@ -115,7 +121,7 @@ public class StartApp {
         return false;
     }
 
-    private static android.widget.Toast lastToast;
+    private static int toastsPrinted;
 
     private static Object show(AppHost host, Object last, int n, String step) throws Exception {
         Activity a = host.top();
@@ -129,9 +135,10 @@ public class StartApp {
         String name = (a == null ? "none" : a.getClass().getSimpleName()) + (d != null ? "-dialog" : "");
         System.out.println("== after " + step + ": " + name + (now == last ? " (same screen)" : ""));
         for (String t : AppHost.texts(root)) System.out.println("   " + t);
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("   toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        lastToast = toast;
+        java.util.List<android.widget.Toast> toasts = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+            System.out.println("   toast: " + org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(toasts.get(toastsPrinted)), "text"));
+        }
         String file = String.format("%02d-%s", n, name);
         AppHost.png(root, file);
         System.out.println("   [target/screens/" + file + ".png]");
