@@ -56,8 +56,8 @@ public class AppHost {
             System.out.println("port 18080 busy: using the estate server already running there");
         }
         if (gateway == null) gateway = Gateway.start(16000);
-        // the intercom's address book server by FTP: Apache FtpServer, user intercom, files of stubs/standin/intercom
-        System.setProperty("ftp.server", "127.0.0.1:2121");
+        // the intercom's address book server by FTP: Apache FtpServer, user intercom, files of stubs/standin/intercom (unless -Dftp.server names another)
+        if (System.getProperty("ftp.server") == null) System.setProperty("ftp.server", "127.0.0.1:2121");
         if (ftp == null) {
             org.apache.ftpserver.FtpServerFactory f = new org.apache.ftpserver.FtpServerFactory();
             org.apache.ftpserver.listener.ListenerFactory l = new org.apache.ftpserver.listener.ListenerFactory();
