@@ -112,18 +112,12 @@ public class SecurityJobsTest {
     }
 
     @Test
-    public void withoutNetworkOrOffTheGatewaysWifiTheScreenSaysSo() throws Exception {
+    public void withoutNetworkTheScreenSaysSo() throws Exception {
+        // on mobile data the remote-network hint: SettingsDialogsPushTest
         AppHost.network(-1);
-        Activity first = host.open(new Intent(app, HomeFangquMainActivity.class));
-        host.pump(100);
-        assertEquals("网络不能连接，请检查网络设置", ((TextView) host.top().findViewById(R.id.AlertDialogPublic_text)).getText().toString());
-        host.top().finish();
-        first.finish();
-        host.pump(100);
-        AppHost.network(ConnectivityManager.TYPE_MOBILE);
         host.open(new Intent(app, HomeFangquMainActivity.class));
         host.pump(100);
-        assertEquals("当前正在远程网络访问,请连接主机所在的wifi", ((TextView) host.top().findViewById(R.id.AlertDialogPublic_text)).getText().toString());
+        assertEquals("网络不能连接，请检查网络设置", ((TextView) host.top().findViewById(R.id.AlertDialogPublic_text)).getText().toString());
     }
 
     @Test
