@@ -7,7 +7,7 @@ import android.content.Intent;
 /**
  * Stand-in for the Tencent XG push SDK's XGPushBaseReceiver: the callbacks the app's receiver
  * overrides. There is no cloud: a text push is the broadcast ACTION_PUSH_MESSAGE with the extras
- * "title", "content" and "custom_content", sent on this machine, and onReceive hands it to
+ * "content" and "custom_content", sent on this machine, and onReceive hands it to
  * onTextMessage.
  */
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
@@ -17,7 +17,7 @@ public abstract class XGPushBaseReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
-            onTextMessage(context, new XGPushTextMessage(intent.getStringExtra("title"),
+            onTextMessage(context, new XGPushTextMessage(
                     intent.getStringExtra("content"), intent.getStringExtra("custom_content")));
         }
     }

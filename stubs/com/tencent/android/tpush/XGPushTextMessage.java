@@ -1,22 +1,16 @@
 package com.tencent.android.tpush;
 
 /**
- * Stand-in for the Tencent XG push SDK's XGPushTextMessage: a pushed text message with its title,
- * content and custom content (a JSON string of key/values).
+ * Stand-in for the Tencent XG push SDK's XGPushTextMessage: a pushed text message with its content
+ * and custom content (a JSON string of key/values).
  */
 public class XGPushTextMessage {
-    private final String title;
     private final String content;
     private final String customContent;
 
-    public XGPushTextMessage(String title, String content, String customContent) {
-        this.title = title;
+    public XGPushTextMessage(String content, String customContent) {
         this.content = content;
         this.customContent = customContent;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getContent() {
