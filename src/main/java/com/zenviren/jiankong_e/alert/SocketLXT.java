@@ -16,12 +16,12 @@ public class SocketLXT {
 	private static final int TIMEOUT = 3000;
 
 	/**
-	 * Tells the device which HTTP address to use. Returns the device's answer, or null when the
-	 * device is not in use or does not answer.
+	 * Tells the device which HTTP address to use and logs its answer; a device not in use is not
+	 * asked.
 	 */
-	public String Set_Http(String type, String url, EP2Device device) {
+	public void Set_Http(String type, String url, EP2Device device) {
 		if (!device.isUsing() || device.getIp() == null) {
-			return null;
+			return;
 		}
 		Socket socket = new Socket();
 		try {
@@ -32,10 +32,8 @@ public class SocketLXT {
 			out.flush();
 			String answer = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();
 			LogWriter.getInstance().print("SocketLXT -> Set_Http -> " + answer);
-			return answer;
 		} catch (Exception e) {
 			LogWriter.getInstance().printE("SocketLXT", "Set_Http -> " + e);
-			return null;
 		} finally {
 			try {
 				socket.close();
