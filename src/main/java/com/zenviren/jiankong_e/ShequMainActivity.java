@@ -238,7 +238,8 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 				askTimeOut = msg.what == -1;
 				isGetainframe = true;
 				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
-				HTTPUrl.BaseUrl = nativeIp.equals("") ? HTTPUrl.cloudUrl : HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp);
+				isUseNativeIp = !nativeIp.equals("");
+				HTTPUrl.BaseUrl = isUseNativeIp ? HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp) : HTTPUrl.cloudUrl;
 				if (infoPosition != -1) {
 					cancelDialog();
 					setDate();
