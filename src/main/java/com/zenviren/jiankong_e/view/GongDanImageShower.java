@@ -7,8 +7,6 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.zenviren.jiankong_e.util.ImageLoadManager;
-
 import com.gdog.GLibrary;
 
 /**
@@ -94,19 +92,7 @@ public class GongDanImageShower extends Activity {
 		img_big.setImageBitmap(null);
 		dialog = new ImageLoadingDialog(this);
 		dialog.show();
-		final String url = urlString;
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				ImageLoadManager.getLoaderInstace().disPlayNormalImg(url, img_big, picId);
-				runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						dialog.dismiss();
-					}
-				});
-			}
-		}).start();
+		new Thread(new GongDanShowPicTask(this)).start();
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.zenviren.jiankong_e.view;
 
+import com.zenviren.jiankong_e.util.ImageLoadManager;
+
 import com.gdog.GLibrary;
 
 class GongDanShowPicTask implements Runnable {
@@ -21,7 +23,9 @@ class GongDanShowPicTask implements Runnable {
 
 	@Override
 	public void run() {
-
+		// 后台读取大图（urlString）显示到img_big，然后关闭加载框
+		ImageLoadManager.getLoaderInstace().disPlayNormalImg(shower.urlString, shower.img_big, 0);
+		shower.dialog.dismiss();
 	}
 
 }
