@@ -15,10 +15,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,15 @@ public class CommunityMallTest {
                 && a.findViewById(R.id.ll_isNull).getVisibility() != View.VISIBLE; i++) {
             host.pump(250);
         }
+    }
+
+    /** Pumps until done holds (a picture loaded from its URL), at most 10 s. */
+    private static void until(AppHost host, BooleanSupplier done) throws Exception {
+        for (long t = System.currentTimeMillis(); !done.getAsBoolean() && System.currentTimeMillis() - t < 10000; ) host.pump(50);
+    }
+
+    private static ImageView image(View v) {
+        return v == null ? null : (ImageView) (v instanceof ImageView ? v : v.findViewById(R.id.img_url_location));
     }
 
     private static void click(AdapterView<?> av, int pos) {
@@ -79,8 +90,9 @@ public class CommunityMallTest {
         assertEquals("2", f.id);
         await(host, f, f.lv_jilu);
         assertEquals(3, f.adapter.getCount());
-        host.pump(1000);
-        View row = f.lv_jilu.getChildAt(0);
+        ListView vendors = f.lv_jilu;
+        until(host, () -> image(vendors.getChildAt(0)) != null && image(vendors.getChildAt(0)).getDrawable() != null);
+        View row = vendors.getChildAt(0);
         List<String> texts = AppHost.texts(row);
         assertEquals("老街坊面馆", texts.get(0));
         assertTrue(texts.toString(), texts.contains("电话：0755-80010003"));
@@ -120,8 +132,9 @@ public class CommunityMallTest {
         assertEquals("海南香蕉 3斤", f.list.get(1).getName());
 
         click(f.lv, 1);
-        host.pump(1500);
+        host.pump(100);
         SellFeiLeiXiangActivity d = (SellFeiLeiXiangActivity) host.top();
+        until(host, () -> image(d.picContainer.getChildAt(1)) != null && image(d.picContainer.getChildAt(1)).getDrawable() != null);
         List<String> texts = AppHost.texts(d.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("海南香蕉 3斤") && texts.contains("￥19.80") && texts.contains("电话：400-880-0000"));
         assertEquals(2, d.picContainer.getChildCount());

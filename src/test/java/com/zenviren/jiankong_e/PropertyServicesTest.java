@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class PropertyServicesTest {
             }
         }
         return "";
+    }
+
+    /** Pumps until done holds (a reply of the stand-in server or gateway has been shown), at most 10 s. */
+    private static void until(AppHost host, BooleanSupplier done) throws Exception {
+        for (long t = System.currentTimeMillis(); !done.getAsBoolean() && System.currentTimeMillis() - t < 10000; ) host.pump(50);
     }
 
     private static String text(Activity a, int id) {
@@ -118,7 +124,7 @@ public class PropertyServicesTest {
             setGatewayLocalIp("");
             AppHost.network(ConnectivityManager.TYPE_WIFI);
             host.wifiBroadcasts(ConnectivityManager.TYPE_WIFI);
-            host.pump(1500);
+            until(host, () -> HTTPUrl.cloudUrl.equals(HTTPUrl.BaseUrl));
             assertEquals(HTTPUrl.cloudUrl, HTTPUrl.BaseUrl);
             assertTrue(shown(a).startsWith("rows:"));
             assertEquals(View.VISIBLE, a.findViewById(R.id.ll_add_gongdan).getVisibility());
@@ -142,27 +148,28 @@ public class PropertyServicesTest {
         WuyeGonggaoListActivity a = (WuyeGonggaoListActivity) openList(host, WuyeGonggaoListActivity.class, ConnectivityManager.TYPE_WIFI);
         ((TextView) a.findViewById(R.id.etSearch)).setText("停车");
         a.findViewById(R.id.btnSearch).performClick();
-        host.pump(1000);
+        until(host, () -> shown(a).equals("rows:1"));
         assertEquals("rows:1", shown(a));
         assertEquals("停车管理", a.list.get(0).getHeader());
         ((TextView) a.findViewById(R.id.etSearch)).setText("没有这样的公告");
         a.findViewById(R.id.btnSearch).performClick();
-        host.pump(1000);
+        until(host, () -> shown(a).equals("没有查询对象"));
         assertEquals("没有查询对象", shown(a));
 
         a.findViewById(R.id.ivDeleteText).performClick();
         a.findViewById(R.id.btnSearch).performClick();
-        host.pump(1000);
+        until(host, () -> !a.list.isEmpty());
         tapRow(a.lv_gonggao, 0);
-        host.pump(1000);
+        host.pump(100);
         WuyeGonggaoInfoActivity1111111 info = (WuyeGonggaoInfoActivity1111111) host.top();
+        until(host, () -> info.adapter != null);
         assertEquals("停水通知", text(info, R.id.tv_header));
         List<String> texts = AppHost.texts(info.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("因市政管道检修，4月12日8:00至18:00小区停水，请各位业主提前储水。") && texts.contains("下午能提前恢复吗？"));
         int rows = info.adapter.getCount();
         ((TextView) info.findViewById(R.id.et_comment)).setText("已经储好水了");
         info.findViewById(R.id.btn_comment).performClick();
-        host.pump(1500);
+        until(host, () -> info.adapter.getCount() == rows + 1);
         assertEquals(rows + 1, info.adapter.getCount());
         assertEquals("已经储好水了", ((CommentList) info.adapter.getItem(rows)).getContent());
         assertEquals("", text(info, R.id.et_comment));
@@ -177,7 +184,7 @@ public class PropertyServicesTest {
         assertEquals(4, a.list.get(0).size());
         a.onScroll(a.lv_zhanndan, 0, 11, 11);
         a.onScrollStateChanged(a.lv_zhanndan, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        host.pump(1000);
+        until(host, () -> a.adapter.getCount() == 12);
         assertEquals(12, a.adapter.getCount());
 
         ((TextView) a.findViewById(R.id.etSearch)).setText("2016-04");
@@ -187,12 +194,13 @@ public class PropertyServicesTest {
         assertEquals(12, a.adapter.getCount());
         ((TextView) a.findViewById(R.id.etSearch)).setText("201604");
         a.findViewById(R.id.btnSearch).performClick();
-        host.pump(1000);
+        until(host, () -> shown(a).equals("rows:1"));
         assertEquals("rows:1", shown(a));
 
         tapRow(a.lv_zhanndan, 0);
-        host.pump(1000);
+        host.pump(100);
         WuyeZhangDan1InfoActivity bill = (WuyeZhangDan1InfoActivity) host.top();
+        until(host, () -> bill.lv_zhangdan.getAdapter() != null);
         assertEquals("201604账单", text(bill, R.id.title_text));
         assertEquals(4, bill.lv_zhangdan.getAdapter().getCount());
         assertEquals("合计：573.80", text(bill, R.id.tv_sum));
@@ -211,14 +219,15 @@ public class PropertyServicesTest {
 
         ListView lv = (ListView) a.findViewById(R.id.lv_gongdan);
         tapRow(lv, row);
-        host.pump(1500);
+        host.pump(100);
         WuyeGongDan1InfoActivity order = (WuyeGongDan1InfoActivity) host.top();
+        until(host, () -> order.adapter != null);
         assertEquals("厨房水龙头漏水", text(order, R.id.tv_header));
         assertEquals(1, order.ll_pics.getChildCount());
         int rows = order.adapter.getCount();
         ((TextView) order.findViewById(R.id.et_comment)).setText("明天上午家里有人");
         order.findViewById(R.id.btn_comment).performClick();
-        host.pump(1500);
+        until(host, () -> order.adapter.getCount() == rows + 1);
         assertEquals(rows + 1, order.adapter.getCount());
         order.ll_pics.getChildAt(0).performClick();
         Intent shower = shadowOf(order).getNextStartedActivity();
@@ -252,17 +261,16 @@ public class PropertyServicesTest {
         ((TextView) add.findViewById(R.id.et_header)).setText("卫生间灯不亮");
         ((TextView) add.findViewById(R.id.et_description)).setText("卫生间顶灯打不开");
         add.findViewById(R.id.btn_submit).performClick();
-        for (int i = 0; i < 20 && host.top() == add; i++) {
-            host.pump(250);
-        }
-        host.pump(1000);
+        until(host, () -> host.top() != add && a.adapter.getCount() == orders + 1);
         assertTrue(host.top() == a);
         assertFalse(WuyeGongdanListActivity.isadd);
         assertEquals(orders + 1, a.adapter.getCount());
         assertEquals("卫生间灯不亮", a.list.get(0).getHeader());
         assertEquals("水电维修", a.list.get(0).getType());
         tapRow(lv, 0);
-        host.pump(1500);
-        assertEquals(1, ((WuyeGongDan1InfoActivity) host.top()).ll_pics.getChildCount());
+        host.pump(100);
+        WuyeGongDan1InfoActivity added = (WuyeGongDan1InfoActivity) host.top();
+        until(host, () -> added.adapter != null);
+        assertEquals(1, added.ll_pics.getChildCount());
     }
 }
