@@ -167,13 +167,11 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 			}
 
 			public void handleMessage(Message msg) {
-				// 1 Wi-Fi connected: look up the host again; 403 Wi-Fi off
-				if (msg.what == 1) {
+				// 1 Wi-Fi connected, 403 Wi-Fi off: the check runs again on the network the phone has
+				// now (no alert when none is left); 3 Wi-Fi on waits for the connection (1)
+				if (msg.what == 1 || msg.what == 403) {
 					isFromReceiverUpdata = true;
 					getIP();
-				} else if (msg.what == 403) {
-					cancelDialog();
-					showNull("网络不能连接");
 				}
 			};
 		};

@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.zenviren.jiankong_e.receiver.MyNetReceiver;
+
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +51,7 @@ public class CommunityMallTest {
         }
     }
 
-    /** Pumps until done holds (a picture loaded from its URL), at most 10 s. */
+    /** Pumps until done holds (a picture loaded from its URL, a list loaded), at most 10 s. */
     private static void until(AppHost host, BooleanSupplier done) throws Exception {
         for (long t = System.currentTimeMillis(); !done.getAsBoolean() && System.currentTimeMillis() - t < 10000; ) host.pump(50);
     }
@@ -109,10 +111,25 @@ public class CommunityMallTest {
     }
 
     @Test
-    public void communityOnMobileDataAsksToSwitchCommunity() throws Exception {
-        ShequMainActivity a = (ShequMainActivity) open(new AppHost(), ShequMainActivity.class, ConnectivityManager.TYPE_MOBILE);
+    public void communityOnMobileDataAsksToSwitchCommunityAndFollowsTheWifi() throws Exception {
+        AppHost host = new AppHost();
+        ShequMainActivity a = (ShequMainActivity) open(host, ShequMainActivity.class, ConnectivityManager.TYPE_MOBILE);
         assertEquals("当前正在远程网络访问,请切换小区访问", isNull(a));
-        assertEquals(View.GONE, a.findViewById(R.id.gv_shequ).getVisibility());
+        AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.gv_shequ);
+        assertEquals(View.GONE, grid.getVisibility());
+
+        // (MyNetReceiver tells the first open screen in its order: list screens other tests left open come first)
+        MyNetReceiver.isWuyeGongdan = MyNetReceiver.isWuyeGonggao = false;
+        // on the gateway's Wi-Fi: the host is looked up again and the categories load
+        AppHost.network(ConnectivityManager.TYPE_WIFI);
+        host.wifiBroadcasts(ConnectivityManager.TYPE_WIFI);
+        until(host, () -> grid.getVisibility() == View.VISIBLE && grid.getAdapter() != null);
+        assertEquals(7, grid.getAdapter().getCount());
+        // Wi-Fi off, mobile data left: the remote message again
+        AppHost.network(ConnectivityManager.TYPE_MOBILE);
+        host.wifiBroadcasts(ConnectivityManager.TYPE_MOBILE);
+        assertEquals("当前正在远程网络访问,请切换小区访问", isNull(a));
+        assertEquals(View.GONE, grid.getVisibility());
     }
 
     @Test
