@@ -167,13 +167,11 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 			}
 
 			public void handleMessage(Message msg) {
-				// 1 Wi-Fi connected: look up the host again; 403 Wi-Fi off
-				if (msg.what == 1) {
+				// 1 Wi-Fi connected, 403 Wi-Fi off: the check runs again on the network the phone has
+				// now (no alert when none is left); 3 Wi-Fi on waits for the connection (1)
+				if (msg.what == 1 || msg.what == 403) {
 					isFromReceiverUpdata = true;
 					getIP();
-				} else if (msg.what == 403) {
-					cancelDialog();
-					showNull("网络不能连接");
 				}
 			};
 		};
@@ -238,7 +236,8 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 				askTimeOut = msg.what == -1;
 				isGetainframe = true;
 				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
-				HTTPUrl.BaseUrl = nativeIp.equals("") ? HTTPUrl.cloudUrl : HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp);
+				isUseNativeIp = !nativeIp.equals("");
+				HTTPUrl.BaseUrl = isUseNativeIp ? HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp) : HTTPUrl.cloudUrl;
 				if (infoPosition != -1) {
 					cancelDialog();
 					setDate();
