@@ -62,6 +62,7 @@ public class HJT_TERM_EDIT_REMOVEReceiveService extends Service {
                 } else {
                     Utils.makeText(getApplicationContext(), msg.what == -1 ? "连接主机超时" : "删除失败");
                 }
+                // Returning false passes each message on to the Handler's own handleMessage.
                 return false;
             }
         });

@@ -62,6 +62,8 @@ public class HJT_TERM_SET_WIFI_INFOReceiveService extends Service {
                 } else {
                     Utils.makeText(getApplicationContext(), msg.what == -1 ? "连接主机超时" : "设置失败");
                 }
+                // Returning false hands each message on to the Handler's own handleMessage, which
+                // this plain Handler leaves empty.
                 return false;
             }
 

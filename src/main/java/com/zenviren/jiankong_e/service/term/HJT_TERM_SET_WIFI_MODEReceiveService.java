@@ -59,6 +59,7 @@ public class HJT_TERM_SET_WIFI_MODEReceiveService extends Service {
                 } else {
                     Utils.makeText(getApplicationContext(), msg.what == -1 ? "连接主机超时" : "设置失败");
                 }
+                // Returning false passes every message on to the Handler's own handleMessage.
                 return false;
             }
         });
