@@ -315,7 +315,10 @@ public class WifiDevicesAndSettingsTest {
         assertEquals("127.0.0.1", text(a, "ipaddr"));
         assertEquals(1, ((Spinner) view(a, "spinner_jianshi")).getSelectedItemPosition());
         assertEquals(View.GONE, view(a, "ll_message").getVisibility());
-        assertEquals("未作任何修改，请退出", click("btn_save"));
+        // the screen asks twice (onCreate and the host spinner's first choice); the receive whose reply went to
+        // the other one may end in its 5 s time-out and toast 连接主机超时 at any step: the toasts are looked up
+        click("btn_save");
+        assertTrue(ShadowToast.showedToast("未作任何修改，请退出"));
         assertTrue(a.isFinishing());
 
         a = open(HomeSettingWwwActivity.class);
@@ -323,12 +326,15 @@ public class WifiDevicesAndSettingsTest {
         host.pump(300);
         assertEquals(View.VISIBLE, view(a, "ll_message").getVisibility());
         type(a, "wife_name", "");
-        assertEquals("账号不能为空", click("btn_save"));
+        click("btn_save");
+        assertTrue(ShadowToast.showedToast("账号不能为空"));
         type(a, "wife_name", "user01");
         type(a, "pwd", "");
-        assertEquals("密码不能为空", click("btn_save"));
+        click("btn_save");
+        assertTrue(ShadowToast.showedToast("密码不能为空"));
         type(a, "pwd", "pw01");
-        assertEquals("设置成功", click("btn_save"));
+        click("btn_save");
+        assertTrue(ShadowToast.showedToast("设置成功"));
         a.finish();
         host.pump(300);
 
@@ -339,6 +345,10 @@ public class WifiDevicesAndSettingsTest {
         // the second host of this phone is reached through the cloud
         ((Spinner) view(a, "spinner_setting_www")).setSelection(1);
         host.pump(1500);
-        assertEquals("该功能不支持远程操作", click("btn_save"));
+        click("btn_save");
+        assertTrue(ShadowToast.showedToast("该功能不支持远程操作"));
+        // such a time-out comes here, not in the next test
+        Thread.sleep(5200);
+        host.pump(300);
     }
 }
