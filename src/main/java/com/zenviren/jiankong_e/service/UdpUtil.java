@@ -20,7 +20,7 @@ import java.util.Arrays;
  */
 public class UdpUtil {
 
-	/** 已绑定回复端口的接收服务个数：请求要等接收服务先绑定好再发 */
+	/** 已绑定回复端口、还没有请求发出的接收服务个数：每个请求要等一个新绑定的接收服务再发（回复只到最后绑定的那个） */
 	private static int replyBound;
 
 	/**
@@ -49,6 +49,9 @@ public class UdpUtil {
 				} catch (InterruptedException e) {
 					break;
 				}
+			}
+			if (replyBound > 0) {
+				replyBound--;
 			}
 		}
 		socket.send(new DatagramPacket(data, data.length, getAddress(), CommonMethods.GATEWAY_PORT));
@@ -95,11 +98,6 @@ public class UdpUtil {
 
 	public static void close(DatagramSocket socket) {
 		if (socket != null) {
-			if (socket.getLocalPort() == CommonMethods.REPLY_PORT && !socket.isClosed()) {
-				synchronized (UdpUtil.class) {
-					replyBound--;
-				}
-			}
 			socket.close();
 		}
 	}
