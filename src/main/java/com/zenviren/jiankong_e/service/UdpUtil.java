@@ -20,8 +20,8 @@ import java.util.Arrays;
  */
 public class UdpUtil {
 
-	/** 已绑定回复端口、还没有请求发出的接收服务个数：每个请求要等一个新绑定的接收服务再发（回复只到最后绑定的那个） */
-	private static int replyBound;
+	/** 已启动、还没绑定回复端口的接收服务个数：界面先启动接收服务再启动发送服务，请求要等它们都绑定好再发（回复只到最后绑定的那个） */
+	private static int replyPending;
 
 	/**
 	 * 主机地址：ConstantUtil.ip 不为空时用它，否则用 HTTPUrl.address
@@ -42,35 +42,43 @@ public class UdpUtil {
 			return;
 		}
 		synchronized (UdpUtil.class) {
-			long end = System.currentTimeMillis() + 1000;
-			while (replyBound == 0 && System.currentTimeMillis() < end) {
+			long end = System.currentTimeMillis() + 5000;
+			while (replyPending > 0 && System.currentTimeMillis() < end) {
 				try {
 					UdpUtil.class.wait(end - System.currentTimeMillis());
 				} catch (InterruptedException e) {
 					break;
 				}
 			}
-			if (replyBound > 0) {
-				replyBound--;
-			}
 		}
 		socket.send(new DatagramPacket(data, data.length, getAddress(), CommonMethods.GATEWAY_PORT));
+	}
+
+	/**
+	 * 接收回复的服务在 onStart 里（主线程上，先于它的发送服务）登记，绑定 REPLY_PORT 后（或绑定出错时）注销
+	 */
+	public static synchronized void expectReply() {
+		replyPending++;
 	}
 
 	/**
 	 * 绑定接收端口（可重用地址），timeout 为 0 时一直等待
 	 */
 	public static DatagramSocket bind(int port, int timeout) throws SocketException {
-		DatagramSocket socket = new DatagramSocket(null);
-		socket.setReuseAddress(true);
-		socket.bind(new InetSocketAddress(port));
-		socket.setSoTimeout(timeout);
-		if (port == CommonMethods.REPLY_PORT) {
-			synchronized (UdpUtil.class) {
-				replyBound++;
-				UdpUtil.class.notifyAll();
+		DatagramSocket socket;
+		try {
+			socket = new DatagramSocket(null);
+			socket.setReuseAddress(true);
+			socket.bind(new InetSocketAddress(port));
+		} finally {
+			if (port == CommonMethods.REPLY_PORT) {
+				synchronized (UdpUtil.class) {
+					replyPending--;
+					UdpUtil.class.notifyAll();
+				}
 			}
 		}
+		socket.setSoTimeout(timeout);
 		return socket;
 	}
 

@@ -42,6 +42,7 @@ public class AcquireReceiveService extends Service{
 
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("AcquireReceiveService -> onStart");
+		UdpUtil.expectReply();
 		// Each onStart call starts a separate thread, so repeated start requests run networkTask1
 		// more than once.
 		new Thread(networkTask1).start();

@@ -41,6 +41,7 @@ public class AcquireReceiveService2 extends Service{
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("AcquireReceiveService2 -> onStart");
+		UdpUtil.expectReply();
 
 		// The Handler binds to the looper of the thread calling onStart. Because the field is
 		// static, each start replaces the Handler for every instance.

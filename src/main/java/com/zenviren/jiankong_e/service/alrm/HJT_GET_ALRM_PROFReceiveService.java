@@ -41,6 +41,7 @@ public class HJT_GET_ALRM_PROFReceiveService extends Service{
 
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("HJT_GET_ALRM_PROFReceiveService -> onStart");
+		UdpUtil.expectReply();
 		new Thread(networkTask1).start();
 	}
 

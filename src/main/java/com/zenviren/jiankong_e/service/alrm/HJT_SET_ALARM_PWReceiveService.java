@@ -41,6 +41,7 @@ public class HJT_SET_ALARM_PWReceiveService extends Service {
 
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("HJT_SET_ALARM_PWReceiveService -> onStart");
+		UdpUtil.expectReply();
 		new Thread(networkTask1).start();
 	}
 

@@ -71,6 +71,7 @@ public class HJT_SET_ALRM_PROFReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("HJT_SET_ALRM_PROFReceiveService -> onStart");
+		UdpUtil.expectReply();
 		// Every onStart starts another thread, so repeated starts run several at once.
 		new Thread(networkTask1).start();
 		// Replaced on every onStart, so holders of the static field see only the newest handler.

@@ -69,6 +69,7 @@ public class HJT_SET_ALRM_PROTReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("HJT_SET_ALRM_PROTReceiveService -> onStart");
+		UdpUtil.expectReply();
 		// Each onStart starts a new thread, so repeated starts run concurrently.
 		new Thread(networkTask1).start();
 	}

@@ -87,6 +87,7 @@ public class ReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("ReceiveService -> onStart");
+		UdpUtil.expectReply();
 		handler1 = new Handler(new ReceiveServiceCallback(this));
 		new Thread(networkTask1).start();
 	}

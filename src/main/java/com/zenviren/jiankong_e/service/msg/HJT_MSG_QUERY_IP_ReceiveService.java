@@ -89,6 +89,7 @@ public class HJT_MSG_QUERY_IP_ReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("HJT_MSG_QUERY_IP_ReceiveService -> onStart");
+		UdpUtil.expectReply();
 		new Thread(networkTask1).start();
 	}
 

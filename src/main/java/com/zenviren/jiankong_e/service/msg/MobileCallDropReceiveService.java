@@ -101,6 +101,7 @@ public class MobileCallDropReceiveService extends Service {
 		super.onStart(intent, startId);
 		
 		LogWriter.getInstance().print("MobileCallDropReceiveService -> onStart");
+		UdpUtil.expectReply();
 		
 		// Each start launches another networkTask1 thread and then replaces the shared handler1.
 		new Thread(networkTask1).start();

@@ -45,6 +45,7 @@ public class MobileCloseMonitorReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("MobileCloseMonitorReceiveService -> onStart");
+		UdpUtil.expectReply();
 		// Each onStart call starts another receiver thread, and earlier ones keep running.
 		new Thread(networkTask1).start();
 		// Static and replaced on every start. The callback returns false, so the Handler's own

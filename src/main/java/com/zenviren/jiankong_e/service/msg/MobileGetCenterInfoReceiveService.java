@@ -43,6 +43,7 @@ public class MobileGetCenterInfoReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("MobileGetCenterInfoReceiveService -> onStart");
+		UdpUtil.expectReply();
 		// Every onStart call starts one more receiver thread.
 		new Thread(networkTask1).start();
 	}

@@ -43,6 +43,7 @@ public class MobileGetDoorReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("MobileGetDoorReceiveService -> onStart");
+		UdpUtil.expectReply();
 		// Every onStart call starts another receiver thread.
 		new Thread(networkTask1).start();
 	}

@@ -44,6 +44,7 @@ public class MobileMonitorReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("MobileMonitorReceiveService -> onStart");
+		UdpUtil.expectReply();
 		// Each onStart call starts one more receiver thread.
 		new Thread(networkTask1).start();
 	}

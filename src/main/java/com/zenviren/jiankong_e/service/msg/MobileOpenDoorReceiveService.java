@@ -51,6 +51,7 @@ public class MobileOpenDoorReceiveService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		LogWriter.getInstance().print("MobileOpenDoorReceiveService -> onStart");
+		UdpUtil.expectReply();
 		// Each onStart call starts another receiver thread before the handler is created.
 		new Thread(networkTask1).start();
 		handler1 = new Handler(new Handler.Callback(){

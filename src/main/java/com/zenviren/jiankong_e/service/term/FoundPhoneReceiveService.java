@@ -48,6 +48,7 @@ public class FoundPhoneReceiveService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogWriter.getInstance().print("FoundPhoneReceiveService -> onStart");
+        UdpUtil.expectReply();
         new Thread(networkTask1).start();
     }
     Runnable networkTask1 = new Runnable() {

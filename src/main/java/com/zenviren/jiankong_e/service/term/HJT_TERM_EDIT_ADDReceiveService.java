@@ -48,6 +48,7 @@ public class HJT_TERM_EDIT_ADDReceiveService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogWriter.getInstance().print("HJT_TERM_EDIT_ADDReceiveService -> onStart");
+        UdpUtil.expectReply();
         // Receiving runs off the main thread so the network wait does not block it; each start
         // adds another thread.
         Thread thread = new Thread(networkTask1);

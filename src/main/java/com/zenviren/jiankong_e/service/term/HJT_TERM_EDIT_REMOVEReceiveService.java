@@ -44,6 +44,7 @@ public class HJT_TERM_EDIT_REMOVEReceiveService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogWriter.getInstance().print("HJT_TERM_EDIT_REMOVEReceiveService -> onStart");
+        UdpUtil.expectReply();
         // A new Handler replaces the static one on every start; it binds to the calling thread's
         // Looper, the main thread for service callbacks.
         handler = new Handler(new Handler.Callback() {

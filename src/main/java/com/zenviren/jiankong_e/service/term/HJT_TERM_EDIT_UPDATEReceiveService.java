@@ -45,6 +45,7 @@ public class HJT_TERM_EDIT_UPDATEReceiveService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogWriter.getInstance().print("HJT_TERM_EDIT_UPDATEReceiveService -> onStart");
+        UdpUtil.expectReply();
         // Replaces the static handler on each start; built on the main thread, so its messages are
         // handled there.
         handler = new Handler(new Handler.Callback() {

@@ -47,6 +47,7 @@ public class HJT_TERM_GET_ALLReceiveService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogWriter.getInstance().print("HJT_TERM_GET_ALLReceiveService -> onStart");
+        UdpUtil.expectReply();
         // Each start launches another receiver thread off the main thread.
         Thread thread = new Thread(networkTask1);
         thread.start();

@@ -44,6 +44,7 @@ public class HJT_TERM_GET_WAN_INFOReceiveService extends Service {
         super.onStart(intent, startId);
 
         LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOReceiveService -> onStart");
+        UdpUtil.expectReply();
         // Every onStart call starts another thread running the same networkTask1 instance, so
         // repeated starts of this service run it concurrently.
         new Thread(networkTask1).start();

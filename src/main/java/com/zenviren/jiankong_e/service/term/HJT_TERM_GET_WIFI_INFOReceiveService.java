@@ -39,6 +39,7 @@ public class HJT_TERM_GET_WIFI_INFOReceiveService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogWriter.getInstance().print("HJT_TERM_GET_WIFI_INFOReceiveService -> onStart");
+        UdpUtil.expectReply();
         // Every onStart call starts another thread running the same networkTask1 instance, so
         // repeated starts of this service run it concurrently.
         new Thread(networkTask1).start();

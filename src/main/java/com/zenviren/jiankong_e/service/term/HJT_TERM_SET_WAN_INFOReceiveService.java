@@ -43,6 +43,7 @@ public class HJT_TERM_SET_WAN_INFOReceiveService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogWriter.getInstance().print("HJT_TERM_SET_WAN_INFOReceiveService -> onStart");
+        UdpUtil.expectReply();
         // Every start request, not just the first, launches another network thread.
         new Thread(networkTask1).start();
     }

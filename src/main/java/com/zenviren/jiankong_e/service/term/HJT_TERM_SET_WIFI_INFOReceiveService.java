@@ -44,6 +44,7 @@ public class HJT_TERM_SET_WIFI_INFOReceiveService extends Service {
         super.onStart(intent, startId);
 
         LogWriter.getInstance().printE("asp", "HJT_SET_ALRM_PROTReceiveService");
+        UdpUtil.expectReply();
 
         // 启动网络线程
         new Thread(networkTask1).start();

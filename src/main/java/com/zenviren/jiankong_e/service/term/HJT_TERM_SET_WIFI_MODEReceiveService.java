@@ -44,6 +44,7 @@ public class HJT_TERM_SET_WIFI_MODEReceiveService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         LogWriter.getInstance().print("HJT_TERM_SET_WIFI_MODEReceiveService -> onStart");
+        UdpUtil.expectReply();
         // Every start request launches another thread and then replaces the shared static handler.
         new Thread(networkTask1).start();
 
