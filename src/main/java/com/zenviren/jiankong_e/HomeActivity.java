@@ -180,11 +180,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 		IsHome = true;
 		if (handler != null) 
 		{
-			handler.removeCallbacks(null);
+			handler.removeCallbacksAndMessages(null);
 		}
 		if (guanggaoHandler != null) 
 		{
-			guanggaoHandler.removeCallbacks(null);
+			guanggaoHandler.removeCallbacksAndMessages(null);
 		}
 		// Frees the shared bitmap list when the splash is destroyed.
 		fileList.clear();

@@ -49,9 +49,10 @@ public class HomeFangquMainActivity extends BaseActivity implements
     public static int count = 0;// 设置当前布防状态
     /**
      * Set by the first instance in onCreate; any later instance finishes itself while it is true.
-     * Cleared in onDestroy.
+     * Cleared in onDestroy of the instance that set it.
      */
     private static boolean isshow = false;
+    private boolean shown = false;
     ChangJingAdapter adapter;
     private LinearLayout ll_isNull;
     private TextView txt_isNull;
@@ -99,8 +100,13 @@ public class HomeFangquMainActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isshow=false;
+        if (shown) {
+            isshow = false;
+        }
         isActivity = false;
+        if (context == this) {
+            context = null;
+        }
     }
 
     @SuppressLint("NewApi")
@@ -168,6 +174,7 @@ public class HomeFangquMainActivity extends BaseActivity implements
             this.finish();
         } else {
             isshow = true;
+            shown = true;
         }
 
         //如果报警Notification不为空时则取消报警

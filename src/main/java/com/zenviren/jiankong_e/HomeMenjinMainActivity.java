@@ -107,6 +107,8 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 
 	private TextView txt_isNull;
 	private LinearLayout ll_isNull;
+	/** setTimer 的定时器，onDestroy 时取消 */
+	private Timer timer;
 
 	@Override
 	protected void onResume() {
@@ -229,6 +231,7 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 		super.onDestroy();
 
 		LogWriter.getInstance().print("HomeMenjinMainActivity -> onDestroy");
+		timer.cancel();
 		isNativeUrl = true;
 		if (nameList != null) {
 			nameList.clear();
@@ -445,7 +448,7 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 	 * Views must not be touched directly from it.
 	 */
 	private void setTimer() {
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			static {
 				GLibrary.getLibrary().i1("MTYz");

@@ -174,8 +174,8 @@ public class HomeSettingModelActivity extends BaseActivity implements View.OnCli
 		}
 		Intent service = new Intent(this, HJT_TERM_GET_WIFI_MODEReceiveService.class);
 		Intent service2 = new Intent(this, HJT_TERM_GET_WIFI_MODESendService.class);
-		// With isNativeUrl true, only wifi starts the services. Mobile data shows the notice and
-		// returns before the reply handler is installed, leaving any shown dialog open.
+		// With isNativeUrl true, only wifi starts the services. Mobile data closes the dialog, shows
+		// the notice and returns before the reply handler is installed.
 		if (isNativeUrl) {
 			int num1 = Utils.getNetworkType(this);
 			switch (num1) {
@@ -187,6 +187,9 @@ public class HomeSettingModelActivity extends BaseActivity implements View.OnCli
 				break;
 			case 2:
 				LogWriter.getInstance().printE("asp", "当前网络为移动网络");
+				if (dialog != null) {
+					dialog.cancel();
+				}
 				ll_isNull.setVisibility(View.VISIBLE);
 				linear_home1.setVisibility(View.GONE);
 				txt_isNull.setText("当前正在远程网络访问,请切换小区访问");

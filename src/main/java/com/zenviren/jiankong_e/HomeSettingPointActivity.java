@@ -315,6 +315,10 @@ public class HomeSettingPointActivity extends BaseActivity implements OnClickLis
 		super.onDestroy();
 		LogWriter.getInstance()
 				.print("HomeSettingPointActivity -> onDestroy (stopService AcquireReceiveService、AcquireSendService、ReceiveService、SendService)");
+		// 未等到回复就关闭时，进度框随界面关闭
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		// All four services are stopped here, including the two started only on save.
 		Intent intent = new Intent(HomeSettingPointActivity.this, AcquireReceiveService.class);
 		stopService(intent);

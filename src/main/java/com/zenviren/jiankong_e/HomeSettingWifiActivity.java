@@ -88,6 +88,9 @@ public class HomeSettingWifiActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
         // Resets the shared flag each time this activity is destroyed.
         isNativeUrl = true;
+        if (context == this) {
+            context = null;
+        }
     }
 
     @Override

@@ -210,6 +210,9 @@ public class HomeWifiJieruActivity extends BaseActivity implements
 		finish();
 		// Cleared here so the flag is false once this screen is gone.
 		isshow=false;
+		if (context == this) {
+			context = null;
+		}
 	}
 
 	@Override

@@ -422,7 +422,10 @@ public class HomeWifiListActivity extends BaseActivity implements
 		}
 		isActivity = false;
 		isNativeUrl = true;
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}
 
 }

@@ -31,9 +31,10 @@ public class Phone extends Activity implements View.OnClickListener {
     private TextView txt_wait;
     /**
      * Static guard so that only one Phone screen stays open. It is set in onCreate and cleared in
-     * onDestroy.
+     * onDestroy of the screen that set it (showing); a screen already finishing no longer counts.
      */
     private static boolean isshow = false;
+    private static Phone showing;
     private LinearLayout btn_ok, btn_cancel;
     public static MediaPlayer mMediaPlayer;
 
@@ -50,8 +51,15 @@ public class Phone extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        isshow = false;
-        mMediaPlayer = null;
+        // A duplicate that finished itself leaves the shown screen's guard and player alone.
+        if (showing == this) {
+            isshow = false;
+            mMediaPlayer = null;
+            showing = null;
+        }
+        if (context == this) {
+            context = null;
+        }
         LogWriter.getInstance().print("Phone -> onDestroy");
     }
 
@@ -78,13 +86,14 @@ public class Phone extends Activity implements View.OnClickListener {
 
         // When another Phone is already showing, this one finishes. The static mMediaPlayer now
         // refers to the player this instance created in setStart1.
-        if (isshow) {
+        if (isshow && !showing.isFinishing()) {
             finish();
             if (mMediaPlayer != null) {
                 mMediaPlayer.release();
             }
         } else {
             isshow = true;
+            showing = this;
         }
 
         // Closes FoundPhonePushActivity while its player has not stopped.
@@ -223,13 +232,11 @@ public class Phone extends Activity implements View.OnClickListener {
 
     private void doPlayVoice(Uri src) {
         LogWriter.getInstance().print("Phone -> doPlayVoice");
-        mMediaPlayer = new MediaPlayer();
-        if (mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        // An earlier screen's player still held here is released before it is replaced.
+        if (mMediaPlayer != null) {
             mMediaPlayer.release();
-            mMediaPlayer = null;
-            mMediaPlayer = new MediaPlayer();
         }
+        mMediaPlayer = new MediaPlayer();
 
         try {
             mMediaPlayer.setDataSource(context, src);

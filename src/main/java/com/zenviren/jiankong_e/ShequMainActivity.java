@@ -113,10 +113,10 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 		}
 		// Restore the default so the next instance starts with the local IP.
 		ShequMainActivity.isUseNativeIp = true;
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 		// Paired with the true set in onCreate: the flag is true only while this page is alive.
 		MyNetReceiver.isWuyeShequ = false;
-		netReceiverHandler.removeCallbacks(null);
+		netReceiverHandler.removeCallbacksAndMessages(null);
 	}
 
 	protected void onStart() {

@@ -403,9 +403,9 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 		// count is static, so it is reset here so the next instance of this screen starts from
 		// zero.
 		count = 0;
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 		MyNetReceiver.isWuyeGongdan = false;
-		netReceiverHandler.removeCallbacks(null);
+		netReceiverHandler.removeCallbacksAndMessages(null);
 	}
 
 	class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -442,6 +442,10 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		LogWriter.getInstance().print("WuyeGongdanListActivity -> onItemClick");
+		// the footer view sits after the last list entry
+		if (arg2 >= list.size()) {
+			return;
+		}
 		GetServiceForm info = list.get(arg2);
 
 		/******** 进入物业故障单详情界面 ******************/

@@ -90,10 +90,10 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
         	mInfo.clear();
 		}
         count=0;
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         // Set to true in onCreate and cleared here, so it is true only while this screen exists.
         MyNetReceiver.isWuyeGonggao = false;
-        netReceiverHandler.removeCallbacks(null);
+        netReceiverHandler.removeCallbacksAndMessages(null);
     }
 
     ListView lv_gonggao;

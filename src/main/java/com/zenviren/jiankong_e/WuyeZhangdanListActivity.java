@@ -120,9 +120,9 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 		// These static fields outlive the activity, so they are reset here. The flag set in
 		// onCreate is cleared so the receiver stops treating this screen as open.
 		count = 0;
-		handler.removeCallbacks(null);
+		handler.removeCallbacksAndMessages(null);
 		MyNetReceiver.isWuyeZhangdan = false;
-		netReceiverHandler.removeCallbacks(null);
+		netReceiverHandler.removeCallbacksAndMessages(null);
 }
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -382,6 +382,10 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 		LogWriter.getInstance().print("WuyeZhangdanListActivity -> onItemClick");
+		// the footer view sits after the last list entry
+		if (list != null && position >= list.size()) {
+			return;
+		}
 		Intent intent = new Intent(this, WuyeZhangDan1InfoActivity.class);
 		if(list != null) {
 			intent.putExtra("id", list.get(position).get(0).getTitle());

@@ -3,8 +3,11 @@ package com.zenvelix.hex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import com.zenvelix.hex.bean.AB_REPT_ALRM;
 import com.zenvelix.hex.bean.HJT_GET_ALRM_LIST;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The byte rules of the gateway codecs: field order and lengths, byte order, signed and unsigned bytes, zero-padded strings, counted lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +116,18 @@ public class CodecRulesTest {
         assertArrayEquals(slot("家里WiFi", 33), part(b, 41, 33));
         assertEquals(1, b[74]);
         assertArrayEquals(slot("12345678", 33), part(b, 75, 33));
+    }
+
+    @Test
+    public void aHeadBuiltBeforeThePhonesMacIsKnownFetchesItAndTagsTheRequestWithIt() throws Exception {
+        app.getSharedPreferences("lock", Context.MODE_PRIVATE).edit().putString("macString", "00:00:00:00:00:00").commit();
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setMacAddress("0a:1b:2c:3d:4e:f5");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        HJT_SET_ALRM_PROT prot = new HJT_SET_ALRM_PROT();
+        prot.setHead(new AB_MSG_HEAD(app));
+        prot.setAlarm_pw_str("1234");
+        assertArrayEquals(MAC, part(new ALarm_Service().setAlarmSend(prot), 0, 6));
     }
 
     @Test

@@ -138,9 +138,19 @@ public class DoorAccessTest {
         assertEquals("开锁失败", ShadowToast.getTextOfLatestToast());
     }
 
+    private static java.util.Set<Thread> timerThreads() {
+        java.util.Set<Thread> out = new java.util.HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-")) out.add(t);
+        return out;
+    }
+
     @Test
     public void monitorRunsAsALinphoneCallAndHangingUpClosesIt() throws Exception {
+        java.util.Set<Thread> before = timerThreads();
         Activity a = doors();
+        java.util.Set<Thread> screens = timerThreads();
+        screens.removeAll(before);
+        assertEquals(1, screens.size());
         row(a, 1, "ll_monitor").performClick();
         host.pump(1000);
         assertEquals("2号楼门口机", HomeMenjinMainActivity.nameString);
@@ -156,6 +166,12 @@ public class DoorAccessTest {
         host.pump(6000);
         assertTrue(host.startedServices.contains("com.zenviren.jiankong_e.service.msg.MobileCloseMonitorSendService"));
         assertFalse(host.startedServices.contains("com.zenviren.jiankong_e.service.msg.MobileCallDropSendService"));
+        // leaving the screen ends its 1 s check's thread
+        a.finish();
+        host.pump(200);
+        Thread timer = screens.iterator().next();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
     }
 
     @Test
@@ -244,6 +260,16 @@ public class DoorAccessTest {
         r.findViewById(R.id.bottom_clear).performClick();
         host.pump(200);
         assertTrue(text(r).contains("没有呼叫记录"));
+
+        // a second call while the first rings: the first screen closes, the second shows, rings and answers
+        r.finish();
+        host.pump(200);
+        p = call("1号楼门口机");
+        Phone second = call("2号楼门口机");
+        assertTrue(p.isFinishing());
+        second.findViewById(R.id.btn_ok).performClick();
+        host.pump(500);
+        assertSame(a, host.top());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenviren.jiankong_e;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,8 @@ public class PropertyServicesTest {
         a.findViewById(R.id.btnSearch).performClick();
         until(host, () -> shown(a).equals("rows:1"));
         assertEquals("rows:1", shown(a));
+        tapRow(a.lv_zhanndan, 1); // the footer opens nothing
+        assertSame(a, host.top());
 
         tapRow(a.lv_zhanndan, 0);
         host.pump(100);
@@ -218,6 +221,9 @@ public class PropertyServicesTest {
         assertEquals("厨房水龙头漏水", a.list.get(row).getHeader());
 
         ListView lv = (ListView) a.findViewById(R.id.lv_gongdan);
+        tapRow(lv, a.list.size()); // the footer opens nothing
+        host.pump(100);
+        assertSame(a, host.top());
         tapRow(lv, row);
         host.pump(100);
         WuyeGongDan1InfoActivity order = (WuyeGongDan1InfoActivity) host.top();

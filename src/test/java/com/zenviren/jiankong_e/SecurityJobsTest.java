@@ -180,6 +180,16 @@ public class SecurityJobsTest {
         Activity again = host.open(new Intent(app, HomeSettingPointActivity.class));
         pumpUntil(8000, () -> again.findViewById(1) != null);
         assertEquals(name, ((EditText) again.findViewById(1)).getText().toString());
+        again.finish();
+        host.pump(100);
+
+        // closed before the gateway answers: the progress dialog goes with the screen
+        Activity left = host.open(new Intent(app, HomeSettingPointActivity.class));
+        android.app.Dialog progress = AppHost.dialog();
+        left.finish();
+        host.pump(50);
+        assertFalse(progress.isShowing());
+        host.pump(1000);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brimemex.smartvideointercom.utils;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.util.Xml;
 
 import java.io.File;
@@ -29,9 +30,13 @@ public class AddressBook {
 	private static ArrayList<ArrayList<Address>> addressBook = new ArrayList<ArrayList<Address>>();
 	
 	public AddressBook(Context context, int resId) throws XmlPullParserException, IOException {
-		XmlPullParser xml = context.getResources().getXml(resId);
+		XmlResourceParser xml = context.getResources().getXml(resId);
 		AddressBook.context = context;
-		loadAddressBook(xml);
+		try {
+			loadAddressBook(xml);
+		} finally {
+			xml.close();
+		}
 	}
 	
 	public AddressBook(Context context, File address_book) throws XmlPullParserException, IOException {
@@ -39,9 +44,12 @@ public class AddressBook {
 		FileInputStream file_input_stream = new FileInputStream(address_book);
 		XmlPullParser xml = Xml.newPullParser();
 		xml.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-		xml.setInput(file_input_stream, null);
-		loadAddressBook(xml);
-		file_input_stream.close();
+		try {
+			xml.setInput(file_input_stream, null);
+			loadAddressBook(xml);
+		} finally {
+			file_input_stream.close();
+		}
 	}
 	
 	private void loadAddressBook(XmlPullParser xml) throws XmlPullParserException, IOException {

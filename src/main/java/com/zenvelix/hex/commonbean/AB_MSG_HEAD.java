@@ -159,6 +159,8 @@ public class AB_MSG_HEAD {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            // 重新读取刚取到的mac
+            mac = context.getSharedPreferences("lock", Context.MODE_WORLD_READABLE).getString("macString", "");
         }
         // Expects colon-separated hex groups, one per tag byte. For example, "FF" parses to 255
         // and is stored as (byte) -1. More than 6 groups overflow tag. A non-hex group throws

@@ -44,8 +44,8 @@ public class AddGongDanActivity extends Activity implements View.OnClickListener
 			getActionBar().hide();
 		}
 		setContentView(R.layout.alertdialogactivity);
-		// Static handle to the newest instance. Each onCreate replaces it, and this class never
-		// clears it.
+		// Static handle to the newest instance. Each onCreate replaces it, and onDestroy clears it
+		// while it still points here.
 		context = this;
 		getView();
 		// Runs after getView, which looks up the buttons and the layout these listeners attach to.
@@ -99,5 +99,8 @@ public class AddGongDanActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (context == this) {
+			context = null;
+		}
 	}
 }

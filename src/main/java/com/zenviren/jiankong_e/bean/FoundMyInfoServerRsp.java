@@ -30,7 +30,7 @@ public class FoundMyInfoServerRsp implements Serializable {
 		this.error = error;
 	}
 
-	public class FoundMyInfoServerErrorRsp {
+	public class FoundMyInfoServerErrorRsp implements Serializable {
 		private String code;
 		private String name;
 		/**

@@ -218,8 +218,8 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
         // This is called after build(), so it overrides the builder's content intent with one for
-        // HomeWifiListActivity. It also takes content as the title and title as the text.
-        notification1.setLatestEventInfo(this, content, title, contentIntent);
+        // HomeWifiListActivity.
+        notification1.setLatestEventInfo(this, title, content, contentIntent);
         mNotificationManager.notify(mBigText, notification1);
     }
 
