@@ -28,8 +28,8 @@ public class AB_MSG_HEAD {
      * Static, so setTagStr on any header changes the value every header returns.
      */
     public static String tagStr;
-    int cmdStr;
-    int cmd_typeStr;
+    int cmdInt;
+    int cmd_typeInt;
     /**
      * Fixed at 32 bytes. convertdata2byte copies the serial in without resizing, so the trimmed
      * serial must encode to at most 32 bytes or arraycopy throws.
@@ -77,20 +77,20 @@ public class AB_MSG_HEAD {
         AB_MSG_HEAD.tagStr = tagStr;
     }
 
-    public int getCmdStr() {
-        return cmdStr;
+    public int getCmdInt() {
+        return cmdInt;
     }
 
-    public void setCmdStr(int cmdStr) {
-        this.cmdStr = cmdStr;
+    public void setCmdInt(int cmdInt) {
+        this.cmdInt = cmdInt;
     }
 
-    public int getCmd_typeStr() {
-        return cmd_typeStr;
+    public int getCmd_typeInt() {
+        return cmd_typeInt;
     }
 
-    public void setCmd_typeStr(int cmd_typeStr) {
-        this.cmd_typeStr = cmd_typeStr;
+    public void setCmd_typeInt(int cmd_typeInt) {
+        this.cmd_typeInt = cmd_typeInt;
     }
 
     public byte[] getSn() {
@@ -114,8 +114,8 @@ public class AB_MSG_HEAD {
      */
     public void convertbyte2data() {
         // Only the first converted element is kept, so cmd and cmd_type each yield one value.
-        cmdStr = CommonMethods.byte2char(cmd)[0];
-        cmd_typeStr = CommonMethods.byte2char(cmd_type)[0];
+        cmdInt = CommonMethods.byte2char(cmd)[0];
+        cmd_typeInt = CommonMethods.byte2char(cmd_type)[0];
         tag = tag;
         // sn is null only after setSn(null). snString then keeps its previous value.
         if (sn != null) {
@@ -132,8 +132,8 @@ public class AB_MSG_HEAD {
         // always emits exactly one byte for each.
         cmd = new byte[1];
         cmd_type = new byte[1];
-        cmd[0] = CommonMethods.int2byte(cmdStr);
-        cmd_type[0] = CommonMethods.int2byte(cmd_typeStr);
+        cmd[0] = CommonMethods.int2byte(cmdInt);
+        cmd_type[0] = CommonMethods.int2byte(cmd_typeInt);
         // The serial is taken from ConstantUtil.sn each time, overwriting any value given to
         // setSnString.
         snString = ConstantUtil.sn.trim();

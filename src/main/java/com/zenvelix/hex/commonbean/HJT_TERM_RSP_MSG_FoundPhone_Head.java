@@ -19,10 +19,10 @@ public class HJT_TERM_RSP_MSG_FoundPhone_Head {
     private Context mContext;
 
     /**
-     * Ints despite the Str suffix. convertbyte2data derives them from cmd and cmd_type.
+     * convertbyte2data derives them from cmd and cmd_type.
      */
-    private int cmdStr;
-    private int cmd_typeStr;
+    private int cmdInt;
+    private int cmd_typeInt;
 
     static {
         // Runs once when the class loads.
@@ -37,20 +37,20 @@ public class HJT_TERM_RSP_MSG_FoundPhone_Head {
         this.mContext = context;
     }
 
-    public int getCmdStr() {
-        return cmdStr;
+    public int getCmdInt() {
+        return cmdInt;
     }
 
-    public void setCmdStr(int cmdStr) {
-        this.cmdStr = cmdStr;
+    public void setCmdInt(int cmdInt) {
+        this.cmdInt = cmdInt;
     }
 
-    public int getCmd_typeStr() {
-        return cmd_typeStr;
+    public int getCmd_typeInt() {
+        return cmd_typeInt;
     }
 
-    public void setCmd_typeStr(int cmd_typeStr) {
-        this.cmd_typeStr = cmd_typeStr;
+    public void setCmd_typeInt(int cmd_typeInt) {
+        this.cmd_typeInt = cmd_typeInt;
     }
 
     public byte[] getTag() {
@@ -86,8 +86,8 @@ public class HJT_TERM_RSP_MSG_FoundPhone_Head {
             System.arraycopy(recvbytes, headlen, b, 0, b.length);
             headlen += b.length;
         }
-        cmdStr = cmd[0] & 0xFF;
-        cmd_typeStr = cmd_type[0] & 0xFF;
+        cmdInt = cmd[0] & 0xFF;
+        cmd_typeInt = cmd_type[0] & 0xFF;
         return headlen;
     }
 
@@ -97,8 +97,8 @@ public class HJT_TERM_RSP_MSG_FoundPhone_Head {
     public void convertdata2byte()  {
         // the same tag, cmd and cmd_type as the 40-byte head (tag = this phone's MAC)
         AB_MSG_HEAD head = new AB_MSG_HEAD(mContext);
-        head.setCmdStr(cmdStr);
-        head.setCmd_typeStr(cmd_typeStr);
+        head.setCmdInt(cmdInt);
+        head.setCmd_typeInt(cmd_typeInt);
         head.convertdata2byte();
         tag = head.getTag();
         cmd = head.getCmd();

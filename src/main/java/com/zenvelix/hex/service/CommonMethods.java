@@ -263,7 +263,7 @@ public class CommonMethods {
 
 	/** Sets the head's command and cmd_type 0 (request). */
 	static void request(AB_MSG_HEAD head, int cmd) {
-		head.setCmdStr(cmd);
-		head.setCmd_typeStr(0);
+		head.setCmdInt(cmd);
+		head.setCmd_typeInt(0);
 	}
 }

@@ -38,7 +38,7 @@ public class DeviceManageService {
     public byte[] editDeviceSend(HJT_TERM_EDIT term_edit) throws IOException {
         // 201 add, 202 update, 203 remove: the caller sets the cmd in the head; update when none is set
         AB_MSG_HEAD head = term_edit.getHead().getHead();
-        CommonMethods.request(head, head.getCmdStr() == 0 ? 202 : head.getCmdStr());
+        CommonMethods.request(head, head.getCmdInt() == 0 ? 202 : head.getCmdInt());
         term_edit.getHead().convertdata2byte();
         term_edit.convertdata2byte();
         return term_edit.getHead().getSendbytes();
@@ -167,8 +167,8 @@ public class DeviceManageService {
     }
   
     public byte[] foundPhoneSend(HJT_TERM_RSP_MSG_FoundPhone hjt_term_rsp_msg_foundPhone) throws IOException {
-        hjt_term_rsp_msg_foundPhone.getHead().setCmdStr(213);
-        hjt_term_rsp_msg_foundPhone.getHead().setCmd_typeStr(0);
+        hjt_term_rsp_msg_foundPhone.getHead().setCmdInt(213);
+        hjt_term_rsp_msg_foundPhone.getHead().setCmd_typeInt(0);
         hjt_term_rsp_msg_foundPhone.convertdata2byte();
         HJT_TERM_RSP_MSG_FoundPhone_Head head = hjt_term_rsp_msg_foundPhone.getHead();
         return CommonMethods.join(head.getTag(), head.getCmd(), head.getCmd_type(), hjt_term_rsp_msg_foundPhone.getSn(), hjt_term_rsp_msg_foundPhone.getItemMac());

@@ -65,7 +65,7 @@ public class HJT_TERM_EDIT_ADDSendService extends Service {
         public void run() {
             HJT_TERM_EDIT edit = new HJT_TERM_EDIT();
             edit.getHead().setHead(new AB_MSG_HEAD(HJT_TERM_EDIT_ADDSendService.this));
-            edit.getHead().getHead().setCmdStr(201);
+            edit.getHead().getHead().setCmdInt(201);
             list = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
             list.add(HomeWifiAddActivity.info);
             edit.setInfoList(list);

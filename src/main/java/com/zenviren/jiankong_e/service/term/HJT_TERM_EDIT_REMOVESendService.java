@@ -72,7 +72,7 @@ public class HJT_TERM_EDIT_REMOVESendService extends Service {
         public void run() {
             HJT_TERM_EDIT edit = new HJT_TERM_EDIT();
             edit.getHead().setHead(new AB_MSG_HEAD(HJT_TERM_EDIT_REMOVESendService.this));
-            edit.getHead().getHead().setCmdStr(203);
+            edit.getHead().getHead().setCmdInt(203);
             list = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
             list.add(HomeWifiJieruActivity.infoData);
             edit.setInfoList(list);

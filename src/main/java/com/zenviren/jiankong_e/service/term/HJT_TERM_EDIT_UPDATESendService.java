@@ -62,7 +62,7 @@ public class HJT_TERM_EDIT_UPDATESendService extends Service {
         public void run() {
             HJT_TERM_EDIT edit = new HJT_TERM_EDIT();
             edit.getHead().setHead(new AB_MSG_HEAD(HJT_TERM_EDIT_UPDATESendService.this));
-            edit.getHead().getHead().setCmdStr(202);
+            edit.getHead().getHead().setCmdInt(202);
             list = new ArrayList<HJT_TERM_QUERY_RSP_INFO>();
             list.add(HomeWifiJieruActivity.infoData);
             edit.setInfoList(list);

@@ -122,7 +122,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
                     HJT_TERM_GET_FoundPhone result = (HJT_TERM_GET_FoundPhone) msg.obj;
                     Intent intent = new Intent(HJT_TERM_NOTIFY_NEWReceiveService.this, FoundPhonePushActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("cmdType", String.valueOf(result.getHead().getCmd_typeStr()));
+                    intent.putExtra("cmdType", String.valueOf(result.getHead().getCmd_typeInt()));
                     startActivity(intent);
                 }
                 return false;
