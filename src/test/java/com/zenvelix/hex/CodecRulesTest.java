@@ -146,7 +146,7 @@ public class CodecRulesTest {
         HJT_TERM_GET_ALL all = new DeviceManageService().wifiDeviceReceive(reply);
         assertEquals(2, all.getList().size());
         HJT_TERM_QUERY_RSP_INFO tv = all.getList().get(0);
-        assertEquals("0211223344ab", tv.getMac_int());
+        assertEquals("0211223344ab", tv.getMac_str());
         assertEquals("电视", tv.getHost_name_str());
         assertEquals(-1, tv.getRole_int());
         assertEquals("爸爸的手机", all.getList().get(1).getHost_name_str());

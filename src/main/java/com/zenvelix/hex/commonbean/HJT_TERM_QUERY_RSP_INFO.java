@@ -16,9 +16,9 @@ public class HJT_TERM_QUERY_RSP_INFO {
     byte[] is_allowed = new byte[1];
     byte[] is_connected = new byte[1];
     /**
-     * Holds a String despite its name. Its getter and setter take String.
+     * The mac bytes as hex digits, set by convertbyte2data.
      */
-    String mac_int;
+    String mac_str;
     String host_name_str;
     int role_int;
     int is_allowed_int;
@@ -57,12 +57,12 @@ public class HJT_TERM_QUERY_RSP_INFO {
         this.role = role;
     }
 
-    public String getMac_int() {
-        return mac_int;
+    public String getMac_str() {
+        return mac_str;
     }
 
-    public void setMac_int(String mac_int) {
-        this.mac_int = mac_int;
+    public void setMac_str(String mac_str) {
+        this.mac_str = mac_str;
     }
 
     public String getHost_name_str() {
@@ -123,7 +123,7 @@ public class HJT_TERM_QUERY_RSP_INFO {
      * 把byte数组转换成数据
      */
     public void convertbyte2data()  {
-        mac_int = CommonMethods.byte2strhex(mac);
+        mac_str = CommonMethods.byte2strhex(mac);
         host_name_str = CommonMethods.byte2asc(host_name);
         role_int = role[0];
         is_allowed_int = is_allowed[0];

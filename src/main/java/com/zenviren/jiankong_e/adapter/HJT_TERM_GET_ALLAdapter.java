@@ -94,7 +94,7 @@ public class HJT_TERM_GET_ALLAdapter extends BaseAdapter {
             holder.ll_line.setVisibility(View.GONE);
         }
         holder.txt_name.setText(info.getHost_name_str());
-        holder.txt_mac.setText(info.getMac_int().replaceAll("(..)(?!$)", "$1:"));
+        holder.txt_mac.setText(info.getMac_str().replaceAll("(..)(?!$)", "$1:"));
         holder.txt_role.setText(info.getRole_int() >= 1 && info.getRole_int() <= 4 ? roleNames[info.getRole_int()] : "");
         return view;
     }

@@ -235,7 +235,7 @@ public class GatewayJobsTest {
         HJT_TERM_GET_ALLReceiveService.handler = screen;
         all = (HJT_TERM_GET_ALL) job(HJT_TERM_GET_ALLReceiveService.class, HJT_TERM_GET_ALLSendService.class, 204);
         HJT_TERM_QUERY_RSP_INFO renamed = null;
-        for (HJT_TERM_QUERY_RSP_INFO i : all.getList()) if (i.getMac_int().equals(item.getMac_int())) renamed = i;
+        for (HJT_TERM_QUERY_RSP_INFO i : all.getList()) if (i.getMac_str().equals(item.getMac_str())) renamed = i;
         assertEquals("书房" + tag, renamed.getHost_name_str());
         assertEquals(2, renamed.getRole_int());
 
