@@ -16,10 +16,9 @@ public class DoorDeviceCall_RSP {
     byte[] res;
     byte[] device_name;
     /**
-     * Despite the _int suffix, this field and its accessors use String, not the int type used in
-     * the other beans.
+     * This field and its accessors use String, not the int type used in the other beans.
      */
-    String msg_len_int;
+    String msg_len_str;
     String res_str;
     String device_name_str;
 
@@ -86,12 +85,12 @@ public class DoorDeviceCall_RSP {
         this.device_name = device_name;
     }
 
-    public String getMsg_len_int() {
-        return msg_len_int;
+    public String getMsg_len_str() {
+        return msg_len_str;
     }
 
-    public void setMsg_len_int(String msg_len_int) {
-        this.msg_len_int = msg_len_int;
+    public void setMsg_len_str(String msg_len_str) {
+        this.msg_len_str = msg_len_str;
     }
 
     public String getRes_str() {
@@ -113,14 +112,14 @@ public class DoorDeviceCall_RSP {
 
     public void convertbyte2data() {
         head.convertbyte2data();
-        msg_len_int = String.valueOf(CommonMethods.bytes2int(msg_len));
+        msg_len_str = String.valueOf(CommonMethods.bytes2int(msg_len));
         res_str = String.valueOf(CommonMethods.bytes2int(res));
         device_name_str = CommonMethods.byte2asc(device_name);
     }
 
     public void convertdata2byte() {
         head.convertdata2byte();
-        if (msg_len_int != null) msg_len = CommonMethods.intToByteArray(Integer.parseInt(msg_len_int));
+        if (msg_len_str != null) msg_len = CommonMethods.intToByteArray(Integer.parseInt(msg_len_str));
         // the same serial as the head
         System.arraycopy(head.getHead().getSn(), 0, sn, 0, sn.length);
         if (res_str != null) res = CommonMethods.intToByteArray(Integer.parseInt(res_str));
