@@ -41,11 +41,11 @@ public class HJT_TERM_NOTIFY_NEW {
 			count_int=count[0];
 			int terminfolen=headlen+count.length;
 			
-			// each terminal entry is its serial number
+			// each terminal entry is read whole into its record
 			for (int i = 0; i < count_int; i++) {
 				HJT_TERMINAL_INFO info=new HJT_TERMINAL_INFO();
-				System.arraycopy(recvbytes, terminfolen, info.getSn(), 0, info.getSn().length);
-				terminfolen=terminfolen+info.getSn().length;
+				System.arraycopy(recvbytes, terminfolen, info.getRecord(), 0, info.getRecord().length);
+				terminfolen=terminfolen+info.getRecord().length;
 				// infoList is not cleared here, so a second parse appends to the first.
 				infoList.add(info);
 			}

@@ -20,7 +20,7 @@ public class HJT_TERMINAL_INFO {
      * The whole 42-byte record as sent (mac, host_name, role, is_allowed, is_connected): HJT_TERM_NOTIFY_NEW
      * copies each entry into it, convertbyte2data splits it, convertdata2byte builds it.
      */
-    byte[] sn = new byte[42];
+    byte[] record = new byte[42];
     String mac_str;
     String host_name_str;
     int role_int;
@@ -118,7 +118,7 @@ public class HJT_TERMINAL_INFO {
     public void convertbyte2data()  {
         int off = 0;
         for (byte[] b : new byte[][] { mac, host_name, role, is_allowed, is_connected }) {
-            System.arraycopy(sn, off, b, 0, b.length);
+            System.arraycopy(record, off, b, 0, b.length);
             off += b.length;
         }
         mac_str = CommonMethods.byte2strhex(mac);
@@ -136,10 +136,10 @@ public class HJT_TERMINAL_INFO {
         role[0] = CommonMethods.int2byte(role_int);
         is_allowed[0] = CommonMethods.int2byte(is_allowed_int);
         is_connected[0] = CommonMethods.int2byte(is_connected_int);
-        sn = CommonMethods.join(mac, host_name, role, is_allowed, is_connected);
+        record = CommonMethods.join(mac, host_name, role, is_allowed, is_connected);
     }
 
-    public byte[] getSn() {
-        return sn;
+    public byte[] getRecord() {
+        return record;
     }
 }
