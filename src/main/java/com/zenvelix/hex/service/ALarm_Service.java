@@ -46,11 +46,11 @@ public class ALarm_Service {
     }
 
    
-    public byte[] setAlrmListSend(HJT_GET_ALRM_LIST alramlist) throws IOException {
-        CommonMethods.request(alramlist.getHead(), 181);
-        alramlist.convertdata2byte();
-        byte[] send = CommonMethods.join(alramlist, alramlist.getCode(), alramlist.getFangquCount());
-        for (GPIO_LIST_NODE node : alramlist.getNodeList()) {
+    public byte[] setAlrmListSend(HJT_GET_ALRM_LIST alarmList) throws IOException {
+        CommonMethods.request(alarmList.getHead(), 181);
+        alarmList.convertdata2byte();
+        byte[] send = CommonMethods.join(alarmList, alarmList.getCode(), alarmList.getFangquCount());
+        for (GPIO_LIST_NODE node : alarmList.getNodeList()) {
             send = CommonMethods.join(send, node.getNumber(), node.getName());
         }
         return send;
@@ -105,7 +105,7 @@ public class ALarm_Service {
     }
 
     
-    public int setAlramReceive(byte[] received) throws IOException {
+    public int setAlarmReceive(byte[] received) throws IOException {
         return wubaoReceive(received).getError_code_int();
     }
 
@@ -117,7 +117,7 @@ public class ALarm_Service {
     }
 
    
-    public int setAlrampwReceive(byte[] received) throws IOException {
+    public int setAlarmpwReceive(byte[] received) throws IOException {
         return wubaoReceive(received).getError_code_int();
     }	
     public AB_REPT_ALRM anfangPageReceive(byte[] received) throws IOException {

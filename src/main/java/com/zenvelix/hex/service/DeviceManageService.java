@@ -130,7 +130,7 @@ public class DeviceManageService {
         return editDeviceReceive(received);
     }
   
-    public byte[] netConfigSeletcSend(HJT_TERM_REQ_MSG ter_req_msg) throws IOException {
+    public byte[] netConfigSelectSend(HJT_TERM_REQ_MSG ter_req_msg) throws IOException {
         return reqSend(ter_req_msg, 210);
     }
 

@@ -26,8 +26,8 @@ public class HJT_GET_ALRM_LISTService {
      * Takes the same HJT_GET_ALRM_LIST type that selectAlrmReceive returns, so a fetched list can
      * be changed and sent back.
      */
-    public byte[] setAlrmListSend(HJT_GET_ALRM_LIST alramlist) throws IOException {
-        return new ALarm_Service().setAlrmListSend(alramlist);
+    public byte[] setAlrmListSend(HJT_GET_ALRM_LIST alarmList) throws IOException {
+        return new ALarm_Service().setAlrmListSend(alarmList);
     }
 
    

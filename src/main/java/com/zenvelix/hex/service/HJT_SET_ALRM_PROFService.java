@@ -26,10 +26,10 @@ public class HJT_SET_ALRM_PROFService {
     }
 
 
-    public byte[] setProfListSend(HJT_GET_ALRM_LIST prof) {
+    public byte[] setProfListSend(HJT_GET_ALRM_LIST alarmList) {
         // takes the zone list, so it sends what ALarm_Service.setAlrmListSend sends
         try {
-            return new ALarm_Service().setAlrmListSend(prof);
+            return new ALarm_Service().setAlrmListSend(alarmList);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -88,7 +88,7 @@ public class HJT_SET_ALARM_PWReceiveService extends Service {
 		switch (c) {
 		case 193:
 			try {
-				list = service.setAlrampwReceive(receivedata);
+				list = service.setAlarmpwReceive(receivedata);
 			} catch (IOException e) {
 				e.printStackTrace();
 				LogWriter.getInstance().print("HJT_SET_ALARM_PWReceiveService -> networkTask1 -> run -> getReceive -> IOException 的错误信息:"+e.getMessage());

@@ -106,7 +106,7 @@ public class HJT_SET_ALRM_PROFReceiveService extends Service {
 		int cmdValue = CommonMethods.getCmdValue(recFromSer);
 		if (cmdValue == 0xB7) {// 设置模式
 			try {
-				result = service.setAlramReceive(recFromSer);
+				result = service.setAlarmReceive(recFromSer);
 			} catch (IOException e) {
 				e.printStackTrace();
 				LogWriter.getInstance().print("HJT_SET_ALRM_PROFReceiveService -> onStart -> networkTask1 -> run -> getReceive -> IOException 的错误信息:" + e.getMessage());

@@ -85,7 +85,7 @@ public class HJT_SET_ALRM_PROTReceiveService extends Service {
 		int cmdValue = CommonMethods.getCmdValue(recFromSer);
 		if (cmdValue == 0xB8) {// 设置模式
 			try {
-				result = service.setAlramReceive(recFromSer);
+				result = service.setAlarmReceive(recFromSer);
 			} catch (IOException e) {
 				LogWriter.getInstance().printE("asp", "HJT_SET_ALRM_PROTReceiveService -> networkTask1 -> run -> getReceive -> IOException错误信息:" + e.getMessage());
 				e.printStackTrace();

@@ -53,7 +53,7 @@ public class HJT_TERM_GET_WAN_INFOSendService extends Service {
         byte[] sendData = null;
         LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOSendService -> onStart -> networkTask -> run -> getSend");
         try {
-            sendData = service.netConfigSeletcSend(obj);
+            sendData = service.netConfigSelectSend(obj);
         } catch (IOException e) {
             e.printStackTrace();
             LogWriter.getInstance().print("HJT_TERM_GET_WAN_INFOSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
