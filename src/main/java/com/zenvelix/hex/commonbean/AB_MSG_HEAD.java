@@ -116,7 +116,6 @@ public class AB_MSG_HEAD {
         // Only the first converted element is kept, so cmd and cmd_type each yield one value.
         cmdInt = CommonMethods.byte2char(cmd)[0];
         cmd_typeInt = CommonMethods.byte2char(cmd_type)[0];
-        tag = tag;
         // sn is null only after setSn(null). snString then keeps its previous value.
         if (sn != null) {
             snString = CommonMethods.byte2asc(sn);
@@ -168,8 +167,7 @@ public class AB_MSG_HEAD {
         if (mac != null && !mac.equals("")) {
             final String[] tagString = mac.trim().split(":");
             for (int i = 0; i < tagString.length; i++) {
-                int tmp = Integer.valueOf(tagString[i], 16);
-                tag[i] = (byte) tmp;
+                tag[i] = (byte) Integer.parseInt(tagString[i], 16);
             }
 
             // Signed decimal values joined with no separator, for logging only. For example, bytes
