@@ -31,16 +31,12 @@ public class HJT_TERM_GET_FoundPhone {
 	 * number starts.
 	 */
 	public void convertbyte2data() {
-		int recvlen=0;
 		byte[] recvbytes=head.getRecvbytes();
 		
-		int head_len=0;
-		head.setRecvbytes(recvbytes);
-		head_len=head.convertbyte2data();
+		int head_len=head.convertbyte2data();
 		System.arraycopy(recvbytes, head_len, sn, 0, sn.length);
-		// The error code follows the serial number; with a 10-byte header it sits at offset 42.
-		recvlen=head_len+sn.length;
-		System.arraycopy(recvbytes, recvlen, error_code, 0, error_code.length);
+		// The error code follows the serial number; with the 8-byte header it sits at offset 40.
+		System.arraycopy(recvbytes, head_len+sn.length, error_code, 0, error_code.length);
 		int_error_code=ByteConvertUtil.byte2int(error_code);
 	}
 	
