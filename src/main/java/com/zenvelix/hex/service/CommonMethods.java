@@ -36,10 +36,10 @@ public class CommonMethods {
 		GLibrary.getLibrary().i1("ODUw");
 	}
     
-	public static int getCmdValue(byte[] cmd)
+	public static int getCmdValue(byte[] datagram)
 	{
 		// byte 6, after the 6-byte tag, unsigned
-		return cmd[6] & 0xFF;
+		return datagram[6] & 0xFF;
 	}
 	
 	public static int getCmdValue2(byte[] cmd)
