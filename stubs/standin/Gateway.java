@@ -334,7 +334,7 @@ public class Gateway {
     }
 
     // ---- pushes, to the last phone heard from
-    /** Alarm 0x01: alarm2 (zone number), alarm_info2 (the zone the app shows; "alarm N" gives N to both), prot_mode8, dalay_time8. */
+    /** Alarm 0x01: alarm2 (zone number), alarm_info2 (the zone the app shows; "alarm N" gives N to both), prot_mode8, delay_time8. */
     public synchronized void pushAlarm(int alarm, int alarmInfo) {
         Out o = bodyHead(0x01, phoneTag, phoneSn, new byte[0]).u16(alarm).u16(alarmInfo).u32(0).u32(0).u32(0).u32(0);
         send(o.bytes(), phone, NOTIFY_PORT);

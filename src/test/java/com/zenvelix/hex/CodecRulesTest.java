@@ -201,7 +201,7 @@ public class CodecRulesTest {
         assertEquals(2, doors.getInfoList().size());
         assertEquals("小区大门", doors.getInfoList().get(1).getHost_name_str());
 
-        // alarm push (0x01): body head, alarm 2, alarm_info 2 big-endian, prot_mode 8, dalay_time 8
+        // alarm push (0x01): body head, alarm 2, alarm_info 2 big-endian, prot_mode 8, delay_time 8
         o = reply(0x01);
         put(o, new byte[20]);
         put(o, 0, 3, 0x01, 0x02);

@@ -22,21 +22,21 @@ public class AB_REPT_ALRM extends HJT_MSG_BODY_HEAD {
     //防区防拆状态
     byte[] prot_mode = new byte[8];
     //延时时间
-    byte[] dalay_time = new byte[8];
+    byte[] delay_time = new byte[8];
     //非BYTE报警设备信息内容
     int alarm_info_int;
     /**
      * Starts at 0, like the other int fields, until its setter or convertbyte2data assigns it.
      */
     int prot_mode_int;
-    int dalay_time_int;
+    int delay_time_int;
 
     @Override
     public void convertbyte2data() {
         super.convertbyte2data();
         alarm_info_int = CommonMethods.bytes2int(alarm_info);
         prot_mode_int = CommonMethods.bytes2int(prot_mode);
-        dalay_time_int = CommonMethods.bytes2int(dalay_time);
+        delay_time_int = CommonMethods.bytes2int(delay_time);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AB_REPT_ALRM extends HJT_MSG_BODY_HEAD {
         super.convertdata2byte();
         alarm_info = CommonMethods.intToByteArray(alarm_info_int);
         prot_mode = CommonMethods.join(new byte[4], CommonMethods.intToBytes(prot_mode_int));
-        dalay_time = CommonMethods.join(new byte[4], CommonMethods.intToBytes(dalay_time_int));
+        delay_time = CommonMethods.join(new byte[4], CommonMethods.intToBytes(delay_time_int));
     }
 
     public byte[] getAlarm() {
@@ -75,12 +75,12 @@ public class AB_REPT_ALRM extends HJT_MSG_BODY_HEAD {
         this.prot_mode = prot_mode;
     }
 
-    public byte[] getDalay_time() {
-        return dalay_time;
+    public byte[] getDelay_time() {
+        return delay_time;
     }
 
-    public void setDalay_time(byte[] dalay_time) {
-        this.dalay_time = dalay_time;
+    public void setDelay_time(byte[] delay_time) {
+        this.delay_time = delay_time;
     }
 
     public int getAlarm_info_int() {
@@ -99,11 +99,11 @@ public class AB_REPT_ALRM extends HJT_MSG_BODY_HEAD {
         this.prot_mode_int = prot_mode_int;
     }
 
-    public int getDalay_time_int() {
-        return dalay_time_int;
+    public int getDelay_time_int() {
+        return delay_time_int;
     }
 
-    public void setDalay_time_int(int dalay_time_int) {
-        this.dalay_time_int = dalay_time_int;
+    public void setDelay_time_int(int delay_time_int) {
+        this.delay_time_int = delay_time_int;
     }
 }

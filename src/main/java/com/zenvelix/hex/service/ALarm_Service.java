@@ -122,7 +122,7 @@ public class ALarm_Service {
     }	
     public AB_REPT_ALRM anfangPageReceive(byte[] received) throws IOException {
         AB_REPT_ALRM alrm = new AB_REPT_ALRM();
-        CommonMethods.split(received, 0, alrm, alrm.getAlarm(), alrm.getAlarm_info(), alrm.getProt_mode(), alrm.getDalay_time());
+        CommonMethods.split(received, 0, alrm, alrm.getAlarm(), alrm.getAlarm_info(), alrm.getProt_mode(), alrm.getDelay_time());
         alrm.convertbyte2data();
         return alrm;
     }
