@@ -36,10 +36,10 @@ public class CommonMethods {
 		GLibrary.getLibrary().i1("ODUw");
 	}
     
-	public static int getCmdValue(byte[] cmd)
+	public static int getCmdValue(byte[] datagram)
 	{
 		// byte 6, after the 6-byte tag, unsigned
-		return cmd[6] & 0xFF;
+		return datagram[6] & 0xFF;
 	}
 	
 	public static int getCmdValue2(byte[] cmd)
@@ -263,7 +263,7 @@ public class CommonMethods {
 
 	/** Sets the head's command and cmd_type 0 (request). */
 	static void request(AB_MSG_HEAD head, int cmd) {
-		head.setCmdStr(cmd);
-		head.setCmd_typeStr(0);
+		head.setCmdInt(cmd);
+		head.setCmd_typeInt(0);
 	}
 }
