@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.gdog.GLibrary;
 
-public class Copy_2_of_MyReceiver extends BroadcastReceiver {
+public class IdleReceiver extends BroadcastReceiver {
 
     /**
      * Static, so one value is shared by every receiver instance in the process.

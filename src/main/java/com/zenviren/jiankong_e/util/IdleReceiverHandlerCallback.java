@@ -6,20 +6,20 @@ import android.os.Message;
 
 import com.gdog.GLibrary;
 
-class Copy_2_of_MyReceiverHandlerCallback2
+class IdleReceiverHandlerCallback
         implements Handler.Callback {
 
-    final Copy_2_of_MyReceiver owner;
+    final IdleReceiver owner;
     final Context context;
 
 
     static {
-        GLibrary.getLibrary().i1("NTE3");
+        GLibrary.getLibrary().i1("NTE2");
     }
 
-    Copy_2_of_MyReceiverHandlerCallback2(Copy_2_of_MyReceiver copy_2_of_MyReceiver, Context context) {
+    IdleReceiverHandlerCallback(IdleReceiver idleReceiver, Context context) {
 
-        owner = copy_2_of_MyReceiver;
+        owner = idleReceiver;
         this.context = context;
 
 
