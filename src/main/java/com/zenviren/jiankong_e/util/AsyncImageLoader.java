@@ -53,10 +53,10 @@ public class AsyncImageLoader {
 
     public static Drawable loadImageFromUrl(String url) {
         try {
-            InputStream i = new URL(url).openStream();
-            Drawable d = Drawable.createFromStream(i, "src");
-            i.close();
-            return d;
+            InputStream in = new URL(url).openStream();
+            Drawable drawable = Drawable.createFromStream(in, "src");
+            in.close();
+            return drawable;
         } catch (Exception e) {
             LogWriter.getInstance().printE("AsyncImageLoader", "loadImageFromUrl -> " + url + " " + e);
             return null;

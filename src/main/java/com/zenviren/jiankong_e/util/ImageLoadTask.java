@@ -23,11 +23,11 @@ public class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
         position = (Integer) params[2];
         ImageLoadManager myImageLoad = ImageLoadManager.getLoaderInstace();
         //先从磁盘缓存里获取bitmap
-        Bitmap map = myImageLoad.getDiskBitmap(uri);
+        Bitmap bitmap = myImageLoad.getDiskBitmap(uri);
         //再交给加载管理器显示图片
         myImageLoad.disPlayNormalImg(uri, mHolder.img_url_location, position);
         // The result is handed to onPostExecute on the main thread.
-        return map;
+        return bitmap;
     }
 
     @Override

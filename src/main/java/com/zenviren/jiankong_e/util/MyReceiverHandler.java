@@ -16,11 +16,11 @@ class MyReceiverHandler extends Handler {
         GLibrary.getLibrary().i1("NTM5");
     }
 
-    MyReceiverHandler(MyReceiver myReceiver, Context context1) {
+    MyReceiverHandler(MyReceiver myReceiver, Context context) {
 
 
         owner = myReceiver;
-        context = context1;
+        this.context = context;
 
 
     }

@@ -16,7 +16,7 @@ public class ScreenShot {
         GLibrary.getLibrary().i1("NTQ0");
     }
 
-    public static void shoot(Activity a, File file) {
+    public static void shoot(Activity activity, File file) {
 
 
     }
