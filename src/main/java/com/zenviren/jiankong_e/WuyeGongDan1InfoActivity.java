@@ -144,7 +144,7 @@ public class WuyeGongDan1InfoActivity extends BaseActivity implements View.OnCli
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					ImageLoadManager.getLoaderInstace().disPlayNormalImg(small, iv, position);
+					ImageLoadManager.getLoaderInstance().displayNormalImg(small, iv, position);
 				}
 			}).start();
 		}

@@ -23,7 +23,7 @@ public class ImageLoadManager {
     private ImageLoadManager() {
     }
 
-    public static synchronized ImageLoadManager getLoaderInstace() {
+    public static synchronized ImageLoadManager getLoaderInstance() {
         if (instance == null) {
             instance = new ImageLoadManager();
         }
@@ -61,7 +61,7 @@ public class ImageLoadManager {
     /**
      * 显示图片：先取磁盘缓存，没有则下载并保存（在后台线程调用）
      */
-    public void disPlayNormalImg(String uri, final ImageView imageView, int position) {
+    public void displayNormalImg(String uri, final ImageView imageView, int position) {
         Bitmap bitmap = getDiskBitmap(uri);
         if (bitmap == null && uri != null) {
             try {

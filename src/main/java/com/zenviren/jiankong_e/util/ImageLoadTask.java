@@ -21,11 +21,11 @@ public class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
         mHolder = (SheQuXiangAdapter.ViewHolder) params[0];
         String uri = (String) params[1];
         position = (Integer) params[2];
-        ImageLoadManager myImageLoad = ImageLoadManager.getLoaderInstace();
+        ImageLoadManager myImageLoad = ImageLoadManager.getLoaderInstance();
         //先从磁盘缓存里获取bitmap
         Bitmap bitmap = myImageLoad.getDiskBitmap(uri);
         //再交给加载管理器显示图片
-        myImageLoad.disPlayNormalImg(uri, mHolder.img_url_location, position);
+        myImageLoad.displayNormalImg(uri, mHolder.img_url_location, position);
         // The result is handed to onPostExecute on the main thread.
         return bitmap;
     }

@@ -24,7 +24,7 @@ class GongDanShowPicTask implements Runnable {
 	@Override
 	public void run() {
 		// 后台读取大图（urlString）显示到img_big，然后关闭加载框
-		ImageLoadManager.getLoaderInstace().disPlayNormalImg(shower.urlString, shower.img_big, 0);
+		ImageLoadManager.getLoaderInstance().displayNormalImg(shower.urlString, shower.img_big, 0);
 		shower.dialog.dismiss();
 	}
 
