@@ -72,7 +72,7 @@ public class HTTPUrl {
     }
 
 
-    public static String getDelectXGTokenIp() {
+    public static String getDeleteXGTokenUrl() {
         return BaseUrl + "Whitelist/deleteAllTokensOfAccount";
 
     }
