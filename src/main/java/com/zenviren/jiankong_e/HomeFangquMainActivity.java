@@ -144,7 +144,7 @@ public class HomeFangquMainActivity extends BaseActivity implements
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                Utils.dialog1(this);
+                Utils.remoteNetworkDialog(this);
                 // The early return skips activity registration, the single-instance check and the
                 // notification cancels below.
                 return;
@@ -162,7 +162,7 @@ public class HomeFangquMainActivity extends BaseActivity implements
             if (dialog != null) {
                 dialog.dismiss();
             }
-            Utils.dialog1(this);
+            Utils.remoteNetworkDialog(this);
         }
 
         sm.pushActivity(this);

@@ -87,7 +87,7 @@ public class Utils {
     /**
      * 远程网络的提示框
      */
-    public static void dialog1(Context context) {
+    public static void remoteNetworkDialog(Context context) {
         Intent intent = new Intent(context, JudgeNetworkActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("nameString", context.getString(R.string.other_Reminder));
