@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zenviren.jiankong_e.adapter.NoticeCommentAdapter;
 import com.zenviren.jiankong_e.bean.wuye.Comment;
 import com.zenviren.jiankong_e.bean.wuye.GetGongGaoPostContent;
-import com.zenviren.jiankong_e.bean.wuye.GetGongGaoPostDtail;
+import com.zenviren.jiankong_e.bean.wuye.GetGongGaoPostDetail;
 import com.zenviren.jiankong_e.util.ConstantUtil;
 import com.zenviren.jiankong_e.util.GsonTools;
 import com.zenviren.jiankong_e.util.HTTPUrl;
@@ -80,7 +80,7 @@ public class WuyeGonggaoInfoActivity1111111 extends BaseActivity implements View
 			@Override
 			public void onSuccess(Object t) {
 				try {
-					GetGongGaoPostContent post = GsonTools.getBean(new JSONObject((String) t), GetGongGaoPostDtail.class).getPostcontent();
+					GetGongGaoPostContent post = GsonTools.getBean(new JSONObject((String) t), GetGongGaoPostDetail.class).getPostcontent();
 					tv_header.setText(post.getHeader());
 					tv_time.setText(post.getAddtime());
 					adapter = new NoticeCommentAdapter(WuyeGonggaoInfoActivity1111111.this, post.getDescription(), post.getCommentList());

@@ -2,7 +2,7 @@ package com.zenviren.jiankong_e.bean.wuye;
 
 import com.gdog.GLibrary;
 
-public class GetGongGaoPostDtail {
+public class GetGongGaoPostDetail {
 	/**
 	 * This field has no access modifier, so code in this package can reach it directly, without
 	 * the accessors.
