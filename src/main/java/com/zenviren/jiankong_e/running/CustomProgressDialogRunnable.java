@@ -5,14 +5,14 @@ import com.gdog.GLibrary;
 /**
  * Holds the dialog it was made for; run does nothing.
  */
-class CustomProgressDialog1$1 implements Runnable {
-	final CustomProgressDialog1 dialog;
+class CustomProgressDialogRunnable implements Runnable {
+	final CustomProgressDialog dialog;
 
 	static {
 		GLibrary.getLibrary().i1("Mzk5");
 	}
 
-	CustomProgressDialog1$1(CustomProgressDialog1 dialog) {
+	CustomProgressDialogRunnable(CustomProgressDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.gdog.GLibrary;
 
-public class CustomProgressDialog1 extends ProgressDialog {
+public class CustomProgressDialog extends ProgressDialog {
 	private Context mContext;
 	private ImageView mImageView;
 	private String mLoadingTip;
@@ -28,11 +28,11 @@ public class CustomProgressDialog1 extends ProgressDialog {
 	 * This constructor ignores the attribute set and leaves context, tip text and resource id
 	 * unset.
 	 */
-	public CustomProgressDialog1(Context context, AttributeSet attributeSet) {
+	public CustomProgressDialog(Context context, AttributeSet attributeSet) {
 		super(context);
 	}
 
-	public CustomProgressDialog1(Context context, String content, int id) {
+	public CustomProgressDialog(Context context, String content, int id) {
 		super(context);
 		this.mContext = context;
 		this.mLoadingTip = content;
