@@ -31,49 +31,49 @@ public class PushBaseReceiver extends XGPushBaseReceiver {
 	}
 
 	@Override
-	public void onTextMessage(Context arg0, XGPushTextMessage arg1) {
-		LogWriter.getInstance().print("PushBaseReceiver -> onTextMessage -> " + arg1.getContent() + " " + arg1.getCustomContent());
-		cString = arg1.getContent();
+	public void onTextMessage(Context context, XGPushTextMessage message) {
+		LogWriter.getInstance().print("PushBaseReceiver -> onTextMessage -> " + message.getContent() + " " + message.getCustomContent());
+		cString = message.getContent();
 		String cmdType = null;
 		try {
-			cmdType = new JSONObject(arg1.getCustomContent()).optString("cmdType", null);
+			cmdType = new JSONObject(message.getCustomContent()).optString("cmdType", null);
 		} catch (Exception e) {
 			LogWriter.getInstance().printE("PushBaseReceiver", "custom content -> " + e);
 		}
 		if (cmdType != null) {
 			// 找手机
-			Intent intent = new Intent(arg0, FoundPhonePushActivity.class);
+			Intent intent = new Intent(context, FoundPhonePushActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra("cString", cString);
 			intent.putExtra("cmdType", cmdType);
-			arg0.startActivity(intent);
+			context.startActivity(intent);
 		} else if (handler != null) {
 			handler.obtainMessage(0, cString).sendToTarget();
 		}
 	}
 
 	@Override
-	public void onRegisterResult(Context arg0, int arg1,XGPushRegisterResult arg2) {
-		LogWriter.getInstance().print("PushBaseReceiver -> onRegisterResult -> " + arg1);
+	public void onRegisterResult(Context context, int errorCode,XGPushRegisterResult result) {
+		LogWriter.getInstance().print("PushBaseReceiver -> onRegisterResult -> " + errorCode);
 	}
 
 	@Override
-	public void onUnregisterResult(Context arg0, int arg1) {
-		LogWriter.getInstance().print("PushBaseReceiver -> onUnregisterResult -> " + arg1);
+	public void onUnregisterResult(Context context, int errorCode) {
+		LogWriter.getInstance().print("PushBaseReceiver -> onUnregisterResult -> " + errorCode);
 	}
 
 	@Override
-	public void onSetTagResult(Context arg0, int arg1, String arg2) {
-		LogWriter.getInstance().print("PushBaseReceiver -> onSetTagResult -> " + arg1 + " " + arg2);
+	public void onSetTagResult(Context context, int errorCode, String tagName) {
+		LogWriter.getInstance().print("PushBaseReceiver -> onSetTagResult -> " + errorCode + " " + tagName);
 	}
 
 	@Override
-	public void onDeleteTagResult(Context arg0, int arg1, String arg2) {
-		LogWriter.getInstance().print("PushBaseReceiver -> onDeleteTagResult -> " + arg1 + " " + arg2);
+	public void onDeleteTagResult(Context context, int errorCode, String tagName) {
+		LogWriter.getInstance().print("PushBaseReceiver -> onDeleteTagResult -> " + errorCode + " " + tagName);
 	}
 
 	@Override
-	public void onNotifactionShowedResult(Context arg0,XGPushShowedResult arg1) {
+	public void onNotifactionShowedResult(Context context,XGPushShowedResult result) {
 		LogWriter.getInstance().print("PushBaseReceiver -> onNotifactionShowedResult");
 	}
 
