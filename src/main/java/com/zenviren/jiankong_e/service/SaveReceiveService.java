@@ -42,7 +42,7 @@ public class SaveReceiveService extends Service {
 			}
 
 			@Override
-			public boolean handleMessage(Message arg0) {
+			public boolean handleMessage(Message msg) {
 				// Returning false leaves the message to the Handler's own handleMessage.
 				return false;
 			}
@@ -55,7 +55,7 @@ public class SaveReceiveService extends Service {
 	public static String dateString = "";
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// No binding; the service is only started.
 		return null;
 	}

@@ -34,7 +34,7 @@ public class SaveSendService extends Service {
 	public void onStart(Intent intent, int startId) {}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -26,7 +26,7 @@ public class AcquireReceiveService extends Service{
 	int c;// 记录命令字
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -27,7 +27,7 @@ public class AcquireReceiveService2 extends Service{
 	int c;// 记录命令字
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

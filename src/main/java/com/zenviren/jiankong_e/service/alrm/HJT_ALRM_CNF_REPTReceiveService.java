@@ -28,7 +28,7 @@ public class HJT_ALRM_CNF_REPTReceiveService extends Service {
 	public static HJT_GET_ALRM_LIST list;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -32,7 +32,7 @@ public class HJT_ALRM_CNF_REPTSendService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

@@ -26,7 +26,7 @@ public class HJT_GET_ALRM_PROFReceiveService extends Service{
 	public static HJT_GET_ALRM_LIST list;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 

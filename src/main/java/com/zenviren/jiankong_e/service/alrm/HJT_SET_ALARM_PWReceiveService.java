@@ -25,7 +25,7 @@ public class HJT_SET_ALARM_PWReceiveService extends Service {
 	public static HJT_GET_ALRM_LIST list;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
