@@ -76,13 +76,13 @@ public class HJT_ALRM_CNF_REPTReceiveService extends Service {
 	private HJT_ALRM_CNF_REPT getReceive(byte[] receivedata) {
 		LogWriter.getInstance().print("HJT_ALRM_CNF_REPTReceiveService -> onStart -> networkTask1 -> run -> getReceive");
 		ALarm_Service service = new ALarm_Service();
-		HJT_ALRM_CNF_REPT list = null;
+		HJT_ALRM_CNF_REPT result = null;
 		// Only command 186 is parsed. Other commands, and an IOException, both return null.
 		int c = CommonMethods.getCmdValue(receivedata);
 		switch (c) {
 			case 186:
 				try {
-					list = service.wubaoReceive(receivedata);
+					result = service.wubaoReceive(receivedata);
 				} catch (IOException e) {
 					LogWriter.getInstance().print("HJT_ALRM_CNF_REPTReceiveService -> onStart -> networkTask1 -> run -> getReceive -> IOException错误信息:"+e.getMessage());
 					e.printStackTrace();
@@ -91,13 +91,13 @@ public class HJT_ALRM_CNF_REPTReceiveService extends Service {
 			default:
 				break;
 		}
-		return list;
+		return result;
 	}
 	/**
 	 * Layout: id is byte 6 as signed decimal text, followed by bytes 34 to 37. Records are 36
 	 * bytes each, a 4-byte key then a 32-byte value, starting at offset 34.
 	 */
-	private static void getPsrse(byte[] data) {
+	private static void getParse(byte[] data) {
 		int startIndex = 34;
 
 		String id = null;

@@ -10,10 +10,10 @@ class HJT_ALRM_CNF_REPTSendServiceCallback implements Handler.Callback{
 
     final HJT_ALRM_CNF_REPTSendService outer;
 
-    HJT_ALRM_CNF_REPTSendServiceCallback(HJT_ALRM_CNF_REPTSendService acquiresendservice)
+    HJT_ALRM_CNF_REPTSendServiceCallback(HJT_ALRM_CNF_REPTSendService service)
     {
         super();
-        outer = acquiresendservice;
+        outer = service;
     }
 
     @Override

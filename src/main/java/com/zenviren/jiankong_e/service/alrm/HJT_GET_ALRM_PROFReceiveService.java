@@ -80,7 +80,7 @@ public class HJT_GET_ALRM_PROFReceiveService extends Service{
 	 */
 	private HJT_SET_ALRM_PROF getReceive(byte[] receivedata) {
 		HJT_SET_ALRM_PROFService service = new HJT_SET_ALRM_PROFService();
-		HJT_SET_ALRM_PROF list = null;
+		HJT_SET_ALRM_PROF result = null;
 		LogWriter.getInstance().print("HJT_GET_ALRM_PROFReceiveService -> networkTask1 -> run -> getReceive");
 		// Only command 182 is parsed, into an HJT_SET_ALRM_PROF. Other commands, and an
 		// IOException logged under tag "asp", return null.
@@ -88,7 +88,7 @@ public class HJT_GET_ALRM_PROFReceiveService extends Service{
 		switch (c) {
 		case 182:
 			try {
-				list = service.selectProfReceive(receivedata);
+				result = service.selectProfReceive(receivedata);
 			} catch (IOException e) {
 				LogWriter.getInstance().printE("asp", "HJT_GET_ALRM_PROFReceiveService -> networkTask1 -> run -> getReceive -> IOException错误信息:" + e.getMessage());
 				e.printStackTrace();
@@ -97,7 +97,7 @@ public class HJT_GET_ALRM_PROFReceiveService extends Service{
 		default:
 			break;
 		}
-		return list;
+		return result;
 	}
 
 }

@@ -10,10 +10,10 @@ class HJT_GET_ALRM_PROFSendServiceCallback implements Handler.Callback{
 
     final HJT_GET_ALRM_PROFSendService outer;
 
-    HJT_GET_ALRM_PROFSendServiceCallback(HJT_GET_ALRM_PROFSendService acquiresendservice)
+    HJT_GET_ALRM_PROFSendServiceCallback(HJT_GET_ALRM_PROFSendService service)
     {
         super();
-        outer = acquiresendservice;
+        outer = service;
     }
 
     @Override

@@ -82,13 +82,13 @@ public class HJT_SET_ALARM_PWReceiveService extends Service {
 		ALarm_Service service = new ALarm_Service();
 		// -1 is the result for any command other than 193 and for an IOException, so callers
 		// cannot tell these cases apart.
-		int list = -1;
+		int result = -1;
 		LogWriter.getInstance().print("HJT_SET_ALARM_PWReceiveService -> networkTask1 -> run -> getReceive");
 		int c = CommonMethods.getCmdValue(receivedata);
 		switch (c) {
 		case 193:
 			try {
-				list = service.setAlrampwReceive(receivedata);
+				result = service.setAlrampwReceive(receivedata);
 			} catch (IOException e) {
 				e.printStackTrace();
 				LogWriter.getInstance().print("HJT_SET_ALARM_PWReceiveService -> networkTask1 -> run -> getReceive -> IOException 的错误信息:"+e.getMessage());
@@ -97,7 +97,7 @@ public class HJT_SET_ALARM_PWReceiveService extends Service {
 		default:
 			break;
 		}
-		return list;
+		return result;
 	}
 
 }

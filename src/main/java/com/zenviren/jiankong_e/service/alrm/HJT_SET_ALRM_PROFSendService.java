@@ -74,11 +74,11 @@ public class HJT_SET_ALRM_PROFSendService extends Service {
 		new Thread(networkTask).start();
 	}
 
-	private byte[] getSend(HJT_SET_ALRM_PROF userLocationSetSort) {
+	private byte[] getSend(HJT_SET_ALRM_PROF prof) {
 		byte[] sendData = null;
 		LogWriter.getInstance().print("HJT_SET_ALRM_PROFSendService -> onStart -> networkTask -> run -> getSend");
 		try {
-			sendData = service.setProfListSend(userLocationSetSort);
+			sendData = service.setProfListSend(prof);
 		} catch (IOException e) {
 			e.printStackTrace();
 			LogWriter.getInstance().print("HJT_SET_ALRM_PROFSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());

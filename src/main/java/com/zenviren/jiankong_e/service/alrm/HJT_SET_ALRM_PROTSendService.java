@@ -75,11 +75,11 @@ public class HJT_SET_ALRM_PROTSendService extends Service {
 		new Thread(networkTask).start();
 	}
 
-	private byte[] getSend(HJT_SET_ALRM_PROT userLocationSetSort) {
+	private byte[] getSend(HJT_SET_ALRM_PROT prot) {
 		byte[] sendData = null;
 		LogWriter.getInstance().print("HJT_SET_ALRM_PROTSendService -> onStart -> networkTask -> run -> getSend");
 		try {
-			sendData = service.setAlarmSend(userLocationSetSort);
+			sendData = service.setAlarmSend(prot);
 		} catch (IOException e) {
 			e.printStackTrace();
 			LogWriter.getInstance().print("HJT_SET_ALRM_PROTSendService -> onStart -> networkTask -> run -> getSend -> IOException 的错误信息:" + e.getMessage());
