@@ -73,8 +73,8 @@ public class MyReceiver extends BroadcastReceiver {
 			return sn;
 		}
 
-		public void setSn(R.string parseInt) {
-			this.sn = parseInt;
+		public void setSn(R.string sn) {
+			this.sn = sn;
 		}
 
 		public R.string getKey() {

@@ -75,7 +75,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
                     if (cmd == 205) {
                         UdpUtil.post(handler, cmd, getReceive(data));
                     } else if (cmd == 213) {
-                        UdpUtil.post(handler, cmd, getReceive231(data));
+                        UdpUtil.post(handler, cmd, getFoundPhoneReceive(data));
                     }
                 }
             } catch (IOException e) {
@@ -164,7 +164,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
      * is returned instead. Both paths use the application context, so the bean does not hold this
      * service.
      */
-    private HJT_TERM_GET_FoundPhone getReceive231(byte[] receiveData) {
+    private HJT_TERM_GET_FoundPhone getFoundPhoneReceive(byte[] receiveData) {
         DeviceManageService service = new DeviceManageService();
         LogWriter.getInstance().print("FoundPhoneReceiveService -> onStart -> networkTask1 -> run -> getReceive");
         int Cmd = CommonMethods.getCmdValue(receiveData);
@@ -231,7 +231,6 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
      * together. A repeat call replaces the earlier 555 notice.
      */
     private void getNotifi2(String name) {
-        String contentString = name;
         mNotificationManager = (NotificationManager) getSystemService("notification");
 
         String tickerText = "通知栏标题";
@@ -241,14 +240,14 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
                 tickerText, when);
 
         CharSequence title = "本地接入";
-        CharSequence context = contentString + "接入";
+        CharSequence content = name + "接入";
         Intent notificationIntent = new Intent();
         notificationIntent.setClassName(this, "com.zenviren.jiankong_e.HomeWifiListActivity");
 
 
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 notificationIntent, 0);
-        notification.setLatestEventInfo(this, title, context, contentIntent);
+        notification.setLatestEventInfo(this, title, content, contentIntent);
         Calendar calendar = Calendar.getInstance();
         int SENCONDS = calendar.get(Calendar.SECOND);
         mNotificationManager.notify(555, notification);
