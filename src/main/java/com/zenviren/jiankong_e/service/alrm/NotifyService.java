@@ -109,7 +109,7 @@ public class NotifyService extends Service{
 	 * Id for the notification posted by setNotifi1; posting again with 1000 replaces the earlier
 	 * one.
 	 */
-	private int mBigText = 1000;
+	private int mNotificationId = 1000;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -281,7 +281,7 @@ public class NotifyService extends Service{
 		// Called after build, so this content intent, which opens the activity directly, replaces
 		// the one set on the builder.
 		notification.setLatestEventInfo(this,"点击进入撤防。","欢迎回家，是否撤防？",contentIntent);
-		mNotificationManager.notify(mBigText, notification);
+		mNotificationManager.notify(mNotificationId, notification);
 	}
 
 	public void setNotifi2() {

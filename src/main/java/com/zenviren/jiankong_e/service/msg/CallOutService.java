@@ -88,7 +88,7 @@ public class CallOutService extends Service {
 	DeviceCallService service = new DeviceCallService();
 	private PendingIntent mPIContent;
 	private PendingIntent mPIDelete;
-	private int mBigText = 1000;// 弹出窗口ID
+	private int mNotificationId = 1000;// 弹出窗口ID
 	private int mFlagContent = 100;// FLAG与操作"点击"相关联
 	private int mFlagDelete = 102;// FLAG与操作"划动消除"相关联
 
@@ -144,7 +144,7 @@ public class CallOutService extends Service {
 							Phone.mMediaPlayer = null;
 						}
 						if (mNotificationManager != null) {
-							mNotificationManager.cancel(mBigText);
+							mNotificationManager.cancel(mNotificationId);
 						}
 					}
 					return false;
@@ -338,7 +338,7 @@ public class CallOutService extends Service {
 				contentText, contentTitle, contentIntent);
 		// ID 1000 is fixed, so a new call replaces the previous notification instead of adding
 		// another.
-		mNotificationManager.notify(mBigText, notification);
+		mNotificationManager.notify(mNotificationId, notification);
 	}
 
 }

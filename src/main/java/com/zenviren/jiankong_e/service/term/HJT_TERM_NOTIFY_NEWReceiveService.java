@@ -46,7 +46,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
      * Notification id for setNotifi1. Reusing 1000 means each new notice replaces the previous one
      * rather than stacking.
      */
-    private int mBigText = 1000;
+    private int mNotificationId = 1000;
     private PendingIntent mPIContent;
     private PendingIntent mPIDelete;
 
@@ -220,7 +220,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
         // This is called after build(), so it overrides the builder's content intent with one for
         // HomeWifiListActivity.
         notification1.setLatestEventInfo(this, title, content, contentIntent);
-        mNotificationManager.notify(mBigText, notification1);
+        mNotificationManager.notify(mNotificationId, notification1);
     }
 
     private static final String ACTION_DELETE = "com.example.delete";
