@@ -295,11 +295,11 @@ public class NotifyService extends Service{
 		Intent notificationIntent = new Intent();// 点击该通知后要跳转的Activity
 		notificationIntent.setClassName(this, "com.zenviren.jiankong_e.HomeFangquMainActivity");
 
-		PendingIntent contentItent = PendingIntent.getActivity(this, 0,
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				notificationIntent, 0);
 		notification
 				.setLatestEventInfo(this, contentTitle, contentText,
-						contentItent);
+						contentIntent);
 		Calendar.getInstance().get(Calendar.HOUR);
 		// Id 333 differs from setNotifi1's 1000, so both notifications can be shown together.
 		mNotificationManager.notify(333, notification);

@@ -207,11 +207,11 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setOngoing(false)
                 .setTicker("欣智家").setPriority(Notification.PRIORITY_MAX)
                 .setSmallIcon(R.drawable.xinzhijia, 0);
-        NotificationCompat.BigTextStyle builder = new NotificationCompat.BigTextStyle();
-        builder.bigText(content);
-        builder.setBigContentTitle(title);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(content);
+        style.setBigContentTitle(title);
 
-        mBuilder.setStyle(builder);
+        mBuilder.setStyle(style);
         Notification notification1 = mBuilder.build();
 
         Intent intent = new Intent(this, HomeWifiListActivity.class);
@@ -231,7 +231,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
      * together. A repeat call replaces the earlier 555 notice.
      */
     private void getNotifi2(String name) {
-        mNotificationManager = (NotificationManager) getSystemService("notification");
+        mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         String tickerText = "通知栏标题";
         long when = System.currentTimeMillis();
