@@ -71,7 +71,7 @@ public class MyNetReceiver extends BroadcastReceiver {
 					if(isWuyeShequ){ShequMainActivity.netReceiverHandler.sendEmptyMessage(1);}else
 					if(isWuyeWuGuang){WuyeWuGuangActivity.netReceiverHandler.sendEmptyMessage(1);}else  
 					if(isWuyeZhangdan){WuyeZhangdanListActivity.netReceiverHandler.sendEmptyMessage(1);}    					
-					else{getIp(context);}
+					else{showSwitchIp(context);}
 					// Runs even when no screen flag is set.
 					context.startService(service);
 				}
@@ -140,7 +140,7 @@ public class MyNetReceiver extends BroadcastReceiver {
     }
 
 
-	private void getIp(Context context){
+	private void showSwitchIp(Context context){
     	 
     	 Intent intent = new Intent(context,SwitchIpActivity.class);
  		 // A receiver context is not an Activity, so starting an Activity from it needs NEW_TASK.

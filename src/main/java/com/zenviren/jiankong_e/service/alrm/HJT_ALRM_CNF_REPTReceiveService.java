@@ -101,8 +101,8 @@ public class HJT_ALRM_CNF_REPTReceiveService extends Service {
 		int startIndex = 34;
 
 		String id = null;
-		String applacationId = null;
-		List<String> toplicList = new ArrayList<String>();
+		String applicationId = null;
+		List<String> topicList = new ArrayList<String>();
 		byte[] b_key = new byte[4];
 		byte[] b_value = new byte[32];
 		int m = 0;
@@ -115,7 +115,7 @@ public class HJT_ALRM_CNF_REPTReceiveService extends Service {
 				id = data[i] + "";
 			}
 			if (i == 7) {
-				applacationId = data[i] + "";
+				applicationId = data[i] + "";
 			}
 
 			if (i >= 34 && i <= 37) {
@@ -129,7 +129,7 @@ public class HJT_ALRM_CNF_REPTReceiveService extends Service {
 				startIndex = i;
 				key = "";
 				value = "";
-				toplicList.add(value);
+				topicList.add(value);
 				for (int j = 0; j < b_value.length; j++) {
 					value += b_value[j] + "";
 
