@@ -46,7 +46,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
      * Notification id for setNotifi1. Reusing 1000 means each new notice replaces the previous one
      * rather than stacking.
      */
-    private int mBigText = 1000;
+    private int mNotificationId = 1000;
     private PendingIntent mPIContent;
     private PendingIntent mPIDelete;
 
@@ -75,7 +75,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
                     if (cmd == 205) {
                         UdpUtil.post(handler, cmd, getReceive(data));
                     } else if (cmd == 213) {
-                        UdpUtil.post(handler, cmd, getReceive231(data));
+                        UdpUtil.post(handler, cmd, getFoundPhoneReceive(data));
                     }
                 }
             } catch (IOException e) {
@@ -164,7 +164,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
      * is returned instead. Both paths use the application context, so the bean does not hold this
      * service.
      */
-    private HJT_TERM_GET_FoundPhone getReceive231(byte[] receiveData) {
+    private HJT_TERM_GET_FoundPhone getFoundPhoneReceive(byte[] receiveData) {
         DeviceManageService service = new DeviceManageService();
         LogWriter.getInstance().print("FoundPhoneReceiveService -> onStart -> networkTask1 -> run -> getReceive");
         int Cmd = CommonMethods.getCmdValue(receiveData);
@@ -207,11 +207,11 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)).setOngoing(false)
                 .setTicker("欣智家").setPriority(Notification.PRIORITY_MAX)
                 .setSmallIcon(R.drawable.xinzhijia, 0);
-        NotificationCompat.BigTextStyle builder = new NotificationCompat.BigTextStyle();
-        builder.bigText(content);
-        builder.setBigContentTitle(title);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(content);
+        style.setBigContentTitle(title);
 
-        mBuilder.setStyle(builder);
+        mBuilder.setStyle(style);
         Notification notification1 = mBuilder.build();
 
         Intent intent = new Intent(this, HomeWifiListActivity.class);
@@ -220,7 +220,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
         // This is called after build(), so it overrides the builder's content intent with one for
         // HomeWifiListActivity.
         notification1.setLatestEventInfo(this, title, content, contentIntent);
-        mNotificationManager.notify(mBigText, notification1);
+        mNotificationManager.notify(mNotificationId, notification1);
     }
 
     private static final String ACTION_DELETE = "com.example.delete";
@@ -231,8 +231,7 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
      * together. A repeat call replaces the earlier 555 notice.
      */
     private void getNotifi2(String name) {
-        String contentString = name;
-        mNotificationManager = (NotificationManager) getSystemService("notification");
+        mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         String tickerText = "通知栏标题";
         long when = System.currentTimeMillis();
@@ -241,14 +240,14 @@ public class HJT_TERM_NOTIFY_NEWReceiveService extends Service {
                 tickerText, when);
 
         CharSequence title = "本地接入";
-        CharSequence context = contentString + "接入";
+        CharSequence content = name + "接入";
         Intent notificationIntent = new Intent();
         notificationIntent.setClassName(this, "com.zenviren.jiankong_e.HomeWifiListActivity");
 
 
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 notificationIntent, 0);
-        notification.setLatestEventInfo(this, title, context, contentIntent);
+        notification.setLatestEventInfo(this, title, content, contentIntent);
         Calendar calendar = Calendar.getInstance();
         int SENCONDS = calendar.get(Calendar.SECOND);
         mNotificationManager.notify(555, notification);
