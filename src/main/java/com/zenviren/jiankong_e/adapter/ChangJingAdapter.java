@@ -35,10 +35,10 @@ public class ChangJingAdapter extends BaseAdapter {
     public static HJTDataCallback callback;
     Context context;
     LayoutInflater inflater;
-    HJT_SET_ALRM_PROF list=null;
+    HJT_SET_ALRM_PROF prof=null;
     List<PRO_NODE> nodeList;
     // 上次改变的位置
-    private int withdrawPostion = -1;
+    private int withdrawPosition = -1;
     long t1=0;
     HJTInterface mDataCallBack;
     /**
@@ -48,12 +48,12 @@ public class ChangJingAdapter extends BaseAdapter {
     private ChangJingAdapter(){
     }
 
-    public ChangJingAdapter(Context context, HJT_SET_ALRM_PROF list, HJTInterface dataCallBack) {
-        this.list=list;
+    public ChangJingAdapter(Context context, HJT_SET_ALRM_PROF prof, HJTInterface dataCallBack) {
+        this.prof=prof;
         this.context=context;
         this.inflater = LayoutInflater.from(context);
         // The profile must not be null, since getNodeList() is called on it here.
-        this.nodeList=list.getNodeList();
+        this.nodeList=prof.getNodeList();
         this.mDataCallBack=dataCallBack;
     }
     @Override
@@ -88,7 +88,7 @@ public class ChangJingAdapter extends BaseAdapter {
         holder.id.setText(String.valueOf(pos + 1));
         holder.tv_name.setText(node.getProf_name_str() == null ? "" : node.getProf_name_str().trim());
         // 当前布防的场景
-        if (list.getEnable_int() == 1 && list.getActive_int() == pos) {
+        if (prof.getEnable_int() == 1 && prof.getActive_int() == pos) {
             holder.iv_state.setImageResource(R.drawable.bufang);
         } else {
             holder.iv_state.setImageResource(R.drawable.chefang);
@@ -122,7 +122,7 @@ public class ChangJingAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View view) {
-            adapter.getItem1(pos);
+            adapter.onRowClick(pos);
         }
     }
 
@@ -167,10 +167,10 @@ public class ChangJingAdapter extends BaseAdapter {
         }
     }
 
-    private void getItem1(final int pos) {
+    private void onRowClick(final int pos) {
         // 点击已布防的场景为撤防，其他场景交给界面判断能否布防
-        if (list.getEnable_int() == 1 && list.getActive_int() == pos) {
-            withdrawPostion = pos;
+        if (prof.getEnable_int() == 1 && prof.getActive_int() == pos) {
+            withdrawPosition = pos;
             setWithdraw();
         } else {
             mDataCallBack.getDefenceListener(pos);
@@ -178,7 +178,7 @@ public class ChangJingAdapter extends BaseAdapter {
     }
 
     private void setWithdraw() {
-        mDataCallBack.getWithdrawListener(withdrawPostion);
+        mDataCallBack.getWithdrawListener(withdrawPosition);
     }
 
     /**
