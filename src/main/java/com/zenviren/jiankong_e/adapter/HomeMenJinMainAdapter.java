@@ -90,9 +90,9 @@ public class HomeMenJinMainAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // 开锁：两次开锁之间至少间隔2秒
-                long tt = new Date().getTime();
-                if (t1 == 0 || tt - t1 > 2000) {
-                    t1 = tt;
+                long now = new Date().getTime();
+                if (lastUnlockTime == 0 || now - lastUnlockTime > 2000) {
+                    lastUnlockTime = now;
                     name = list.get(pos).getHost_name_str().trim();
                     context.startService(new Intent(context, MobileOpenDoorReceiveService.class));
                     context.startService(new Intent(context, MobileOpenDoorSendService.class));
@@ -157,5 +157,5 @@ public class HomeMenJinMainAdapter extends BaseAdapter {
      */
     public static String name = "";
     private HJTInterface dataCallBack;
-    long t1 = 0;
+    long lastUnlockTime = 0;
 }
