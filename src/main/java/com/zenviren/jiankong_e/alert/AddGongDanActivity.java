@@ -22,7 +22,7 @@ import com.gdog.GLibrary;
  */
 public class AddGongDanActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;//私信内容
+	private String message;//私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -61,10 +61,10 @@ public class AddGongDanActivity extends Activity implements View.OnClickListener
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		SN = intent.getStringExtra("SN");
 		infonameString = getString(R.string.other_Reminder);
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 		Url  = intent.getStringExtra("Url");
 	}
 

@@ -21,7 +21,7 @@ import com.gdog.GLibrary;
  */
 public class BAOJINGActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -59,10 +59,10 @@ public class BAOJINGActivity extends Activity implements View.OnClickListener {
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("infonameString");
+		message = intent.getStringExtra("infonameString");
 		isFromReceiver = intent.getBooleanExtra("isFromReceiver", false);
 		infonameString = getString(R.string.BAOJINGActivity_Title);
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 		// Called from getView, so playback can begin during onCreate, before the listeners are
 		// set.
 		setStart();

@@ -21,7 +21,7 @@ import com.gdog.GLibrary;
  */
 public class BuFangHintActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -58,7 +58,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		enable_int = intent.getIntExtra("enable_int", 0);
 		music = SystemPlayMusicSettings.getBuFang(context);
 		// Required extra. getStringExtra returns null when it is absent, and the equals call below
@@ -73,7 +73,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 		} else {
 			infonameString = getString(R.string.other_Reminder);
 		}
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 	}
 
 

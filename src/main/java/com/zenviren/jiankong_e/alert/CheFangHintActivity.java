@@ -23,7 +23,7 @@ import com.gdog.GLibrary;
  */
 public class CheFangHintActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -63,12 +63,12 @@ public class CheFangHintActivity extends Activity implements View.OnClickListene
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		infonameString = getString(R.string.CheFangActivity_Title);
 		active_int = ActiveActivity.getActivestatus(context);
 		// Copied once, so later changes to ActiveActivity.PWD are not seen by this instance.
 		pwd = ActiveActivity.PWD;
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 	}
 
 	private void setListener() {

@@ -21,7 +21,7 @@ import com.gdog.GLibrary;
  */
 public class DelectPhoneActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -60,7 +60,7 @@ public class DelectPhoneActivity extends Activity implements View.OnClickListene
 		// A missing extra reads as 0, replacing the field's -2 start value.
 		role = intent.getIntExtra("role", 0);
 		isNativeUrl = intent.getBooleanExtra("isNativeUrl", false);
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		activityType = intent.getIntExtra("ActivityType", -1);
 		// Role 1 always gives the shared prompt title. Otherwise type 0 gives the delete prompt
 		// and type 1 the plain prompt. Any other type, including the default -1, leaves the title
@@ -81,7 +81,7 @@ public class DelectPhoneActivity extends Activity implements View.OnClickListene
 				infonameString = getString(R.string.DialogTitle_Prompt);
 			}
 		}
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 		SN = intent.getStringExtra("sn");
 	}
 

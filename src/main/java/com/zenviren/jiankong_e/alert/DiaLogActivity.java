@@ -20,7 +20,7 @@ import com.gdog.GLibrary;
  */
 public class DiaLogActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -52,7 +52,7 @@ public class DiaLogActivity extends Activity implements View.OnClickListener {
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		// Defaults to -1 when the extra is absent.
 		activityType = intent.getIntExtra("ActivityType", -1);
 
@@ -63,7 +63,7 @@ public class DiaLogActivity extends Activity implements View.OnClickListener {
 		else
 			infonameString = title;
 
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 	}
 
 	private void setListener() {

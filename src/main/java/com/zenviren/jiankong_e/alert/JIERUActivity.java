@@ -20,7 +20,7 @@ import com.gdog.GLibrary;
  */
 public class JIERUActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -55,7 +55,7 @@ public class JIERUActivity extends Activity implements View.OnClickListener {
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		music = SystemPlayMusicSettings.getJieRu(context);
 		// Required extra. A missing one gives null, and the equals call below would throw
 		// NullPointerException.
@@ -68,7 +68,7 @@ public class JIERUActivity extends Activity implements View.OnClickListener {
 		} else {
 			infonameString = getString(R.string.other_Reminder);
 		}
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 	}
 
 	private void setListener() {

@@ -20,7 +20,7 @@ import com.gdog.GLibrary;
  */
 public class JudgeNetworkActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -56,7 +56,7 @@ public class JudgeNetworkActivity extends Activity implements View.OnClickListen
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		music = SystemPlayMusicSettings.getNetWorkJudge(context);
 		// Required extra. getStringExtra returns null when it is absent, and the equals below
 		// would throw NullPointerException.
@@ -69,7 +69,7 @@ public class JudgeNetworkActivity extends Activity implements View.OnClickListen
 		} else {
 			infonameString = getString(R.string.other_Reminder);
 		}
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 	}
 
 	private void setListener() {

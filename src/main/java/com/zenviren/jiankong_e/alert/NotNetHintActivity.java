@@ -20,7 +20,7 @@ import com.gdog.GLibrary;
  */
 public class NotNetHintActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -57,7 +57,7 @@ public class NotNetHintActivity extends Activity implements View.OnClickListener
 		btn_ok.setText(getString(R.string.ToolbarOK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		activityType = intent.getIntExtra("ActivityType", -1);
 
 		Logs.d("devtag", "===ActivityType:" + activityType);
@@ -67,7 +67,7 @@ public class NotNetHintActivity extends Activity implements View.OnClickListener
 			infonameString = getString(R.string.app_name);
 		else
 			infonameString = title;
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 	}
 
 	@Override

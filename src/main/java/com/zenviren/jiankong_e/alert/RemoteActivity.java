@@ -21,7 +21,7 @@ import com.gdog.GLibrary;
  */
 public class RemoteActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -56,10 +56,10 @@ public class RemoteActivity extends Activity implements View.OnClickListener {
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		music = SystemPlayMusicSettings.getRemote(context);
 		infonameString = getString(R.string.remote_Title);
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 	}
 
 	private void setListener() {
