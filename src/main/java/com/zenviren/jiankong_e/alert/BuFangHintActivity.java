@@ -30,7 +30,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 	private int music;
 	private int enable_int;
 	private String nameString;// 模块名 --智能提醒或者其他提醒
-	private int arg2;
+	private int bufangIndex;
 
 	static {
 		GLibrary.getLibrary().i1("MzMw");
@@ -65,7 +65,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 		// would then throw NullPointerException.
 		nameString = intent.getStringExtra("nameString");
 		// Missing "arg2" or "enable_int" extras fall back to 0.
-		arg2 = intent.getIntExtra("arg2", 0);
+		bufangIndex = intent.getIntExtra("arg2", 0);
 		// Only the ListView_Smart_Other module name gives SmartNotice_Title; any other name gets
 		// other_Reminder.
 		if (nameString.equals(getString(R.string.ListView_Smart_Other))) {
@@ -92,7 +92,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 			// The music value travels under the key "GPSBroadcastEnable", so the receiving screen
 			// must read that key.
 			intent.putExtra("GPSBroadcastEnable", music);
-			intent.putExtra("BuFangIndex", arg2);
+			intent.putExtra("BuFangIndex", bufangIndex);
 			// Request code 8. This dialog is not finished, so it stays beneath the settings
 			// screen.
 			startActivityForResult(intent, 8);
