@@ -37,7 +37,7 @@ public class JudgeNetworkActivity extends Activity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (Build.VERSION.SDK_INT >= 14 && getActionBar() != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && getActionBar() != null) {
 			getActionBar().hide();
 		}
 		setContentView(R.layout.alertdialogactivity);

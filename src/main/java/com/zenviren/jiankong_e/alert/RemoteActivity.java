@@ -38,7 +38,7 @@ public class RemoteActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		// Must come before setContentView, or the window rejects the feature request.
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (Build.VERSION.SDK_INT >= 14 && getActionBar() != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && getActionBar() != null) {
 			getActionBar().hide();
 		}
 		setContentView(R.layout.alertdialogactivity);
