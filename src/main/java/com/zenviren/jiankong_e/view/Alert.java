@@ -62,7 +62,7 @@ public class Alert {
 	/**
 	 * close tips
 	 */
-	public static void colseTips() {
+	public static void closeTips() {
 		try {
 			// Waits 2000 ms on the calling thread before dismissing. If the wait is interrupted,
 			// it ends early and the dialog is still dismissed.

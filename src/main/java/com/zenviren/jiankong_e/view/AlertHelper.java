@@ -30,16 +30,16 @@ public class AlertHelper {
 	/**
 	 * showtips
 	 * @param context 
-	 * @param isshowcancle 
+	 * @param isshowcancel 
 	 * @param iscontent 
 	 * @param okstring 
-	 * @param canclestring 
+	 * @param cancelstring 
 	 * @param message 
 	 * @param titlestring 
 	 * @param okclick 确定监听
 	 * @param cancelclick 取消监听
 	 */	
-	public static void showTips(Context context,String titlestring,String message,boolean isshowcancle,boolean isshowclose,boolean isshowok,boolean iscontent,String okstring,String canclestring, android.view.View.OnClickListener okclick, android.view.View.OnClickListener cancelclick) {
+	public static void showTips(Context context,String titlestring,String message,boolean isshowcancel,boolean isshowclose,boolean isshowok,boolean iscontent,String okstring,String cancelstring, android.view.View.OnClickListener okclick, android.view.View.OnClickListener cancelclick) {
 		try {
 			// With setCancelable(false), the back key and outside taps do not close the dialog. It
 			// stays open until dismiss() is called.
@@ -81,10 +81,10 @@ public class AlertHelper {
 		}else{
 			content.setVisibility(View.GONE);
 		}
-		if(isshowcancle){
+		if(isshowcancel){
 			cancel.setVisibility(View.VISIBLE);
 			// The cancel text is applied only when the cancel button is shown.
-			cancel.setText(canclestring);
+			cancel.setText(cancelstring);
 		}else
 		{
 			cancel.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class AlertHelper {
 	/**
 	 * close tips
 	 */
-	public static void colseTips() {
+	public static void closeTips() {
 		try {
 			// Waits 2000 ms on the calling thread, then dismisses whichever dialog was shown last.
 			Thread.sleep(2000);
