@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import com.zenvelix.hex.commonbean.HJT_MSG_QUERY_IP_RSP;
 import com.zenvelix.hex.service.CommonMethods;
-import com.zenviren.jiankong_e.adapter.WuYeGongDaoAdapter;
+import com.zenviren.jiankong_e.adapter.WuYeGongGaoAdapter;
 import com.zenviren.jiankong_e.bean.FoundMyInfoServerRsp;
 import com.zenviren.jiankong_e.bean.wuye.GetGongGaoList;
 import com.zenviren.jiankong_e.receiver.MyNetReceiver;
@@ -108,7 +108,7 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
     private ImageView ivDeleteText;
     private EditText etSearch;
     private TextView txt_isNull;
-    WuYeGongDaoAdapter adapter;
+    WuYeGongGaoAdapter adapter;
     List<GetGongGaoList> list = new ArrayList<GetGongGaoList>();
 
     /**
@@ -395,7 +395,7 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
         				// because onClick replaced list with a new object. Later pages only
         				// notify, since the adapter already holds this same list.
         				if(page_num == 1){
-        					adapter = new WuYeGongDaoAdapter(list, WuyeGonggaoListActivity.this);
+        					adapter = new WuYeGongGaoAdapter(list, WuyeGonggaoListActivity.this);
         					lv_gonggao.setAdapter(adapter);
         				}else{
         					if (adapter != null) {

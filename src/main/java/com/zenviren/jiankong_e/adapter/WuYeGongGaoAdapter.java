@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * 物业公告 rows, one GetGongGaoList each: header, time and subheader.
  */
-public class WuYeGongDaoAdapter extends BaseAdapter {
+public class WuYeGongGaoAdapter extends BaseAdapter {
 	Context context;
 	List<GetGongGaoList> list;
 
-	public WuYeGongDaoAdapter(List<GetGongGaoList> list, Context context) {
+	public WuYeGongGaoAdapter(List<GetGongGaoList> list, Context context) {
 		super();
 		this.list = list;
 		this.context = context;
