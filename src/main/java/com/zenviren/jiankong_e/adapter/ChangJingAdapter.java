@@ -62,13 +62,13 @@ public class ChangJingAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return nodeList.get(arg0);
+    public Object getItem(int position) {
+        return nodeList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

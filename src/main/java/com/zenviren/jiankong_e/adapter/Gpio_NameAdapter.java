@@ -32,13 +32,13 @@ public class Gpio_NameAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return node.getGpio_name_str().get(arg0);
+	public Object getItem(int position) {
+		return node.getGpio_name_str().get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -27,13 +27,13 @@ public class MyspinnerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return (arg0 >= 0 && arg0 < list.size()) ? list.get(arg0) : null;
+	public Object getItem(int position) {
+		return (position >= 0 && position < list.size()) ? list.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -49,16 +49,16 @@ public class NoticeCommentAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        if (arg0 == 0) {
+    public Object getItem(int position) {
+        if (position == 0) {
             return mContent;
         }
-        return arg0 == 1 ? null : list.get(arg0 - 2);
+        return position == 1 ? null : list.get(position - 2);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     // Type的数量
