@@ -23,20 +23,20 @@ public class GongDanImageShower extends Activity {
 
 	String urlString;
 
-	private float ACTION_DOWN_X;
+	private float downX;
 
-	private float ACTION_UP_X;
+	private float upX;
 
-	private boolean isACTION_DOWN = false;
+	private boolean isDown = false;
 
-	private boolean isACTION_MOVE = false;
+	private boolean hasMoved = false;
 
 	private String[] urlArray;
 
 	/**
 	 * Starts at -1, which is never a valid index into urlArray.
 	 */
-	private int picId = -1;
+	private int picIndex = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,13 +44,13 @@ public class GongDanImageShower extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// extras: "urls" the big pictures of the order, "position" the one tapped
 		urlArray = getIntent().getStringArrayExtra("urls");
-		picId = getIntent().getIntExtra("position", 0);
+		picIndex = getIntent().getIntExtra("position", 0);
 		img_big = new ImageControl(this);
 		img_big.setBackgroundColor(Color.BLACK);
 		img_big.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		setContentView(img_big);
-		if (urlArray != null && picId >= 0 && picId < urlArray.length) {
-			showBigPic(urlArray[picId]);
+		if (urlArray != null && picIndex >= 0 && picIndex < urlArray.length) {
+			showBigPic(urlArray[picIndex]);
 		}
 	}
 
@@ -61,27 +61,27 @@ public class GongDanImageShower extends Activity {
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			ACTION_DOWN_X = event.getX();
-			isACTION_DOWN = true;
-			isACTION_MOVE = false;
+			downX = event.getX();
+			isDown = true;
+			hasMoved = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			isACTION_MOVE = isACTION_DOWN;
+			hasMoved = isDown;
 			break;
 		case MotionEvent.ACTION_UP:
-			ACTION_UP_X = event.getX();
-			float dx = ACTION_UP_X - ACTION_DOWN_X;
-			if (isACTION_DOWN && isACTION_MOVE && Math.abs(dx) > 50 && urlArray != null) {
-				int next = dx < 0 ? picId + 1 : picId - 1;
+			upX = event.getX();
+			float dx = upX - downX;
+			if (isDown && hasMoved && Math.abs(dx) > 50 && urlArray != null) {
+				int next = dx < 0 ? picIndex + 1 : picIndex - 1;
 				if (next >= 0 && next < urlArray.length) {
-					picId = next;
-					showBigPic(urlArray[picId]);
+					picIndex = next;
+					showBigPic(urlArray[picIndex]);
 				}
-			} else if (isACTION_DOWN) {
+			} else if (isDown) {
 				finish();
 			}
-			isACTION_DOWN = false;
-			isACTION_MOVE = false;
+			isDown = false;
+			hasMoved = false;
 			break;
 		}
 		return true;
