@@ -21,7 +21,7 @@ import com.gdog.GLibrary;
  */
 public class BuFangHintActivity extends Activity implements View.OnClickListener {
 	private TextView AlertDialogText;
-	private String c;// 私信内容
+	private String message;// 私信内容
 	private Button btn_ok;
 	private Button btn_cancel;
 	public static Context context;
@@ -30,7 +30,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 	private int music;
 	private int enable_int;
 	private String nameString;// 模块名 --智能提醒或者其他提醒
-	private int arg2;
+	private int bufangIndex;
 
 	static {
 		GLibrary.getLibrary().i1("MzMw");
@@ -40,7 +40,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (Build.VERSION.SDK_INT >= 14 && getActionBar() != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && getActionBar() != null) {
 			getActionBar().hide();
 		}
 		setContentView(R.layout.alertdialogactivity);
@@ -58,14 +58,14 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 		btn_ok.setText(getString(R.string.Dialog_OK));
 		btn_cancel.setText(getString(R.string.Dialog_Cancel));
 		Intent intent = getIntent();
-		c = intent.getStringExtra("content");
+		message = intent.getStringExtra("content");
 		enable_int = intent.getIntExtra("enable_int", 0);
 		music = SystemPlayMusicSettings.getBuFang(context);
 		// Required extra. getStringExtra returns null when it is absent, and the equals call below
 		// would then throw NullPointerException.
 		nameString = intent.getStringExtra("nameString");
 		// Missing "arg2" or "enable_int" extras fall back to 0.
-		arg2 = intent.getIntExtra("arg2", 0);
+		bufangIndex = intent.getIntExtra("arg2", 0);
 		// Only the ListView_Smart_Other module name gives SmartNotice_Title; any other name gets
 		// other_Reminder.
 		if (nameString.equals(getString(R.string.ListView_Smart_Other))) {
@@ -73,7 +73,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 		} else {
 			infonameString = getString(R.string.other_Reminder);
 		}
-		AlertDialogText.setText(c);
+		AlertDialogText.setText(message);
 	}
 
 
@@ -92,7 +92,7 @@ public class BuFangHintActivity extends Activity implements View.OnClickListener
 			// The music value travels under the key "GPSBroadcastEnable", so the receiving screen
 			// must read that key.
 			intent.putExtra("GPSBroadcastEnable", music);
-			intent.putExtra("BuFangIndex", arg2);
+			intent.putExtra("BuFangIndex", bufangIndex);
 			// Request code 8. This dialog is not finished, so it stays beneath the settings
 			// screen.
 			startActivityForResult(intent, 8);

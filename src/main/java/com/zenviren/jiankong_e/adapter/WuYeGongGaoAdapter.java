@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * 物业公告 rows, one GetGongGaoList each: header, time and subheader.
  */
-public class WuYeGongDaoAdapter extends BaseAdapter {
+public class WuYeGongGaoAdapter extends BaseAdapter {
 	Context context;
 	List<GetGongGaoList> list;
 
-	public WuYeGongDaoAdapter(List<GetGongGaoList> list, Context context) {
+	public WuYeGongGaoAdapter(List<GetGongGaoList> list, Context context) {
 		super();
 		this.list = list;
 		this.context = context;
@@ -31,13 +31,13 @@ public class WuYeGongDaoAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return list.get(arg0);
+	public Object getItem(int position) {
+		return list.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
