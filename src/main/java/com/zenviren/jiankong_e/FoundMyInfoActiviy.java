@@ -93,8 +93,8 @@ public class FoundMyInfoActiviy extends BaseActivity implements AdapterView.OnIt
 	public void onItemClick(final AdapterView<?> parent, View view,final int position, long id) 
 	{
 		new AlertDialog.Builder(mContext).setTitle("提示").setMessage("确定切换到" + info.get(position).getInfo() + "？")
-				.setPositiveButton("确定", new FoundMyInfoActiviy$2(this, position))
-				.setNegativeButton("取消", new FoundMyInfoActiviy$1(this)).show();
+				.setPositiveButton("确定", new FoundMyInfoSwitchHostListener(this, position))
+				.setNegativeButton("取消", new FoundMyInfoCancelListener(this)).show();
 	}
 
 	@Override

@@ -8,16 +8,16 @@ import com.gdog.GLibrary;
  * Dialog listener that keeps the list position it was created with, so the tapped row is still
  * known after onItemClick returns.
  */
-class FoundMyInfoActiviy$2 implements DialogInterface.OnClickListener {
+class FoundMyInfoSwitchHostListener implements DialogInterface.OnClickListener {
     static {
     	GLibrary.getLibrary().i1("MTM3");
     }
     final FoundMyInfoActiviy outer;
     final int position;
 
-    FoundMyInfoActiviy$2(FoundMyInfoActiviy foundMyInfoActiviy, int i) {
+    FoundMyInfoSwitchHostListener(FoundMyInfoActiviy foundMyInfoActiviy, int position) {
         this.outer = foundMyInfoActiviy;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.gdog.GLibrary;
 /**
  * Dialog button listener bound to the activity passed at construction.
  */
-class FoundMyInfoActiviy$1 implements DialogInterface.OnClickListener {
+class FoundMyInfoCancelListener implements DialogInterface.OnClickListener {
     static {
 		GLibrary.getLibrary().i1("MTM2");
 	}
     final FoundMyInfoActiviy outer;
 
-    FoundMyInfoActiviy$1(FoundMyInfoActiviy foundMyInfoActiviy) {
+    FoundMyInfoCancelListener(FoundMyInfoActiviy foundMyInfoActiviy) {
         this.outer = foundMyInfoActiviy;
     }
 
