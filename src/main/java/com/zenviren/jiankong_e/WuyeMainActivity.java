@@ -42,11 +42,11 @@ public class WuyeMainActivity extends BaseActivity{
 		sm.pushActivity(this);
 		Utils.mActivity = this;
 		((TextView) findViewById(R.id.title_text)).setText("物业");
-		findViewById(R.id.title_back).setOnClickListener(new ClickListener1(this));
-		findViewById(R.id.title_edit).setOnClickListener(new ClickListener2(this));
-		findViewById(R.id.ll_gonggao).setOnClickListener(new ClickListener3(this));
-		findViewById(R.id.ll_zhangdan).setOnClickListener(new ClickListener4(this));
-		findViewById(R.id.ll_gongdan).setOnClickListener(new ClickListener5(this));
-		findViewById(R.id.ll_wuguan).setOnClickListener(new ClickListener6(this));
+		findViewById(R.id.title_back).setOnClickListener(new WuyeMainBackClickListener(this));
+		findViewById(R.id.title_edit).setOnClickListener(new WuyeMainHomeClickListener(this));
+		findViewById(R.id.ll_gonggao).setOnClickListener(new WuyeMainGonggaoClickListener(this));
+		findViewById(R.id.ll_zhangdan).setOnClickListener(new WuyeMainZhangdanClickListener(this));
+		findViewById(R.id.ll_gongdan).setOnClickListener(new WuyeMainGongdanClickListener(this));
+		findViewById(R.id.ll_wuguan).setOnClickListener(new WuyeMainWuguanClickListener(this));
 	}
 }

@@ -8,10 +8,10 @@ import com.gdog.GLibrary;
 /**
  * Holds its WuyeMainActivity. The static block runs once at class initialization.
  */
-class ClickListener2 implements View.OnClickListener {
+class WuyeMainHomeClickListener implements View.OnClickListener {
 	private final WuyeMainActivity activity;
 	
-	ClickListener2(WuyeMainActivity activity) {
+	WuyeMainHomeClickListener(WuyeMainActivity activity) {
 		this.activity = activity;
 	}
 	

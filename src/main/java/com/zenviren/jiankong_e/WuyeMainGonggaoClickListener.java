@@ -8,10 +8,10 @@ import com.gdog.GLibrary;
 /**
  * Holds its WuyeMainActivity. The static block runs once at class initialization.
  */
-class ClickListener3 implements View.OnClickListener {
+class WuyeMainGonggaoClickListener implements View.OnClickListener {
 	private final WuyeMainActivity activity;
 	
-	ClickListener3(WuyeMainActivity activity) {
+	WuyeMainGonggaoClickListener(WuyeMainActivity activity) {
 		this.activity = activity;
 	}
 

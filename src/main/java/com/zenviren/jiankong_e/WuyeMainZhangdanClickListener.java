@@ -8,10 +8,10 @@ import com.gdog.GLibrary;
 /**
  * Holds its WuyeMainActivity. The static block runs once at class initialization.
  */
-class ClickListener4 implements View.OnClickListener {
+class WuyeMainZhangdanClickListener implements View.OnClickListener {
 	private final WuyeMainActivity activity;
 	
-	ClickListener4(WuyeMainActivity activity) {
+	WuyeMainZhangdanClickListener(WuyeMainActivity activity) {
 		this.activity = activity;
 	}
 	

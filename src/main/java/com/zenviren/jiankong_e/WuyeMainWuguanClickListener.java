@@ -8,10 +8,10 @@ import com.gdog.GLibrary;
 /**
  * Holds its WuyeMainActivity. The static block runs once at class initialization.
  */
-class ClickListener6 implements View.OnClickListener {
+class WuyeMainWuguanClickListener implements View.OnClickListener {
 	private final WuyeMainActivity activity;
 	
-	ClickListener6(WuyeMainActivity activity) {
+	WuyeMainWuguanClickListener(WuyeMainActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -7,10 +7,10 @@ import com.gdog.GLibrary;
 /**
  * Holds its WuyeMainActivity. The static block runs once at class initialization.
  */
-class ClickListener1 implements View.OnClickListener {
+class WuyeMainBackClickListener implements View.OnClickListener {
 	private final WuyeMainActivity activity;
 	
-	ClickListener1(WuyeMainActivity activity) {
+	WuyeMainBackClickListener(WuyeMainActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -8,10 +8,10 @@ import com.gdog.GLibrary;
 /**
  * Holds its WuyeMainActivity. The static block runs once at class initialization.
  */
-class ClickListener5 implements View.OnClickListener {
+class WuyeMainGongdanClickListener implements View.OnClickListener {
 	private final WuyeMainActivity activity;
 	
-	ClickListener5(WuyeMainActivity activity) {
+	WuyeMainGongdanClickListener(WuyeMainActivity activity) {
 		this.activity = activity;
 	}
 
