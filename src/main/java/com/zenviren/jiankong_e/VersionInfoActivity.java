@@ -30,8 +30,8 @@ public class VersionInfoActivity extends BaseActivity {
 	
 	private void initView(){
 		((TextView) findViewById(R.id.title_text)).setText("版本信息");
-		findViewById(R.id.title_back).setOnClickListener(new VersionInfoFirstClickListener(this));
-		findViewById(R.id.title_edit).setOnClickListener(new VersionInfoSecondClickListener(this));
+		findViewById(R.id.title_back).setOnClickListener(new VersionInfoBackClickListener(this));
+		findViewById(R.id.title_edit).setOnClickListener(new VersionInfoHomeClickListener(this));
 		try {
 			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
 			((TextView) findViewById(R.id.version_name)).setText("版本名称：" + info.versionName);

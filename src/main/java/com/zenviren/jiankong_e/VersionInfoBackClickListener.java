@@ -7,14 +7,14 @@ import com.gdog.GLibrary;
 /**
  * Bound to one VersionInfoActivity, fixed when the listener is constructed.
  */
-class VersionInfoFirstClickListener implements View.OnClickListener{
+class VersionInfoBackClickListener implements View.OnClickListener{
 	final VersionInfoActivity activity;
 
 	static {
 		GLibrary.getLibrary().i1("MjQ4");
 	}
 	
-	VersionInfoFirstClickListener(VersionInfoActivity activity){
+	VersionInfoBackClickListener(VersionInfoActivity activity){
 		this.activity = activity;
 	}
 

@@ -7,14 +7,14 @@ import com.gdog.GLibrary;
 /**
  * Bound to one VersionInfoActivity, fixed when the listener is constructed.
  */
-class VersionInfoSecondClickListener implements View.OnClickListener{
+class VersionInfoHomeClickListener implements View.OnClickListener{
 	final VersionInfoActivity activity;
 
 	static {
 		GLibrary.getLibrary().i1("MjQ5");
 	}
 	
-	VersionInfoSecondClickListener(VersionInfoActivity activity){
+	VersionInfoHomeClickListener(VersionInfoActivity activity){
 		this.activity = activity;
 	}
 
