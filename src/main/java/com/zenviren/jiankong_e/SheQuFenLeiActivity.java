@@ -107,8 +107,8 @@ public class SheQuFenLeiActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.title_back:
 			finish();
 			break;

@@ -405,7 +405,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			infoPosition = position;
 			ConstantUtil.sn = mInfo.get(position).getSn();
 			ConstantUtil.ip = mInfo.get(position).getIp();
@@ -421,7 +421,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
 }

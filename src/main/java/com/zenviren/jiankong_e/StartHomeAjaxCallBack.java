@@ -19,7 +19,7 @@ class StartHomeAjaxCallBack extends AjaxCallBack<Object> {
 	}
 
 	@Override
-	public void onSuccess(Object arg0) {
+	public void onSuccess(Object t) {
 	}
 
 	@Override

@@ -414,7 +414,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 		}
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View v, int position,
+		public void onItemSelected(AdapterView<?> parent, View v, int position,
 				long id) {
 			infoPosition = position;
 			ConstantUtil.sn = mInfo.get(position).getSn();
@@ -440,13 +440,13 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		LogWriter.getInstance().print("WuyeGongdanListActivity -> onItemClick");
 		// the footer view sits after the last list entry
-		if (arg2 >= list.size()) {
+		if (position >= list.size()) {
 			return;
 		}
-		GetServiceForm info = list.get(arg2);
+		GetServiceForm info = list.get(position);
 
 		/******** 进入物业故障单详情界面 ******************/
 		Intent intent = new Intent(this, WuyeGongDan1InfoActivity.class);

@@ -517,7 +517,7 @@ class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener{
 		isSystemFirstSpinner = false;
 	}
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }
 }
