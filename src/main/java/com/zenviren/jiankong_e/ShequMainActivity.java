@@ -182,7 +182,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 	private void setView() {
 		gv_shequ = (GridView) findViewById(R.id.gv_shequ);
 		Button titleBack = (Button) findViewById(R.id.title_back);
-		Button titleEidt = (Button) findViewById(R.id.title_edit);
+		Button titleEdit = (Button) findViewById(R.id.title_edit);
 		title_text = (TextView) findViewById(R.id.title_text);
 		title_text.setText("社区");
 		txt_isNull = (TextView) findViewById(R.id.txt_isNull);
@@ -192,7 +192,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 		gv_shequ.setVisibility(View.VISIBLE);
 		
 		titleBack.setOnClickListener(this);
-		titleEidt.setOnClickListener(this);
+		titleEdit.setOnClickListener(this);
 		gv_shequ.setOnItemClickListener(this);
 		
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);

@@ -303,7 +303,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 	private void setView() {
 		LogWriter.getInstance().print("WuyeGongdanListActivity -> setView");
 		Button titleBack = (Button) findViewById(R.id.title_back);
-		Button titleEidt = (Button) findViewById(R.id.title_edit);
+		Button titleEdit = (Button) findViewById(R.id.title_edit);
 		TextView title_text = (TextView) findViewById(R.id.title_text);
 		lv_gongdan = (ListView) findViewById(R.id.lv_gongdan);
 		spinner = (Spinner) findViewById(R.id.spinner_wuyegonggan);
@@ -326,7 +326,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 
 		title_text.setText("物业维修");
 		titleBack.setOnClickListener(this);
-		titleEidt.setOnClickListener(this);
+		titleEdit.setOnClickListener(this);
 		add_gongdan.setOnClickListener(this);
 		ll_isNull.setOnClickListener(this);
 		// The scrollbar stays hidden until the first onScroll enables it.

@@ -360,7 +360,6 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etSearch.getWindowToken(),0);
         String searchString = etSearch.getText().toString();
-        String isAddString = isAdd;
         if (!searchString.equals("")) {
             params.put("search_content", searchString);
         }

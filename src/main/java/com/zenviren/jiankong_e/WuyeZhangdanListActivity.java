@@ -193,7 +193,7 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 		// page_num is static and shared, so it is reset to 1 whenever this screen is built.
 		Utils.page_num = 1;
 		Button titleBack = (Button) this.findViewById(R.id.title_back);
-		Button titleEidt = (Button) this.findViewById(R.id.title_edit);
+		Button titleEdit = (Button) this.findViewById(R.id.title_edit);
 		TextView title_text = (TextView)this.findViewById(R.id.title_text);
 		lv_zhanndan = (ListView) this.findViewById(R.id.lv_zhanndan);
 		etSearch = (EditText) this.findViewById(R.id.etSearch);
@@ -205,7 +205,7 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 		lv_zhanndan.setVisibility(View.VISIBLE);
 		lv_zhanndan.setOnItemClickListener(this);
 		titleBack.setOnClickListener(this);
-		titleEidt.setOnClickListener(this);
+		titleEdit.setOnClickListener(this);
 		moreView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.footer_more, null);
 		pb_load_progress = (ProgressBar) moreView.findViewById(R.id.pb_load_progress);
 		moreView.setVisibility(View.GONE);
@@ -416,9 +416,9 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 			String regEx = "^[0-9]{6}$";// 匹配
 			Pattern pattern = Pattern.compile(regEx);
 			Matcher matcher = pattern.matcher(searchString);
-			boolean b = matcher.matches();
+			boolean isMonth = matcher.matches();
 			if (!searchString.equals("")) {
-				if (!b) {
+				if (!isMonth) {
 					Utils.makeText(WuyeZhangdanListActivity.this, "搜索格式为年月，例：201604");
 					return;
 				} else {
