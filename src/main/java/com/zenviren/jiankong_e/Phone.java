@@ -75,17 +75,17 @@ public class Phone extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         LogWriter.getInstance().print("Phone -> onCreate");
         setContentView(R.layout.phone);
-        // context must be assigned before setStart1, because doPlayVoice passes it to
+        // context must be assigned before startRinging, because doPlayVoice passes it to
         // setDataSource.
         context = this;
-        setStart1();
+        startRinging();
 
         setView();
 
         setListener();
 
         // When another Phone is already showing, this one finishes. The static mMediaPlayer now
-        // refers to the player this instance created in setStart1.
+        // refers to the player this instance created in startRinging.
         if (isshow && !showing.isFinishing()) {
             finish();
             if (mMediaPlayer != null) {
@@ -100,8 +100,7 @@ public class Phone extends Activity implements View.OnClickListener {
         if (!FoundPhonePushActivity.isPlayerStop&&FoundPhonePushActivity.mContext != null) {
             ((Activity) FoundPhonePushActivity.mContext).finish();
         }
-        EThread eThread = new EThread();
-        eThread.start();
+        new RingTimeoutThread().start();
     }
 
     private void setView() {
@@ -130,7 +129,7 @@ public class Phone extends Activity implements View.OnClickListener {
         btn_cancel.setOnClickListener(this);
     }
 
-    class EThread extends Thread {
+    class RingTimeoutThread extends Thread {
         private boolean flag = true;
 
         static {
@@ -209,7 +208,7 @@ public class Phone extends Activity implements View.OnClickListener {
     }
 
 
-    private void setStart1() {
+    private void startRinging() {
 
         LogWriter.getInstance().print("Phone -> setStart1");
         try {
