@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,7 +77,7 @@ public class WuyeGongDan1InfoActivity extends BaseActivity implements View.OnCli
 		ll_pics = (LinearLayout) findViewById(R.id.ll_pics);
 		lv_comment = (ListView) findViewById(R.id.lv_comment);
 		et_comment = (EditText) findViewById(R.id.et_comment);
-		((Button) findViewById(R.id.btn_comment)).setOnClickListener(this);
+		findViewById(R.id.btn_comment).setOnClickListener(this);
 		setData();
 	}
 

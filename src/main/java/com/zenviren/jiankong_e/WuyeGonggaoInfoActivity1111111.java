@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,7 +64,7 @@ public class WuyeGonggaoInfoActivity1111111 extends BaseActivity implements View
 		tv_time = (TextView) findViewById(R.id.tv_time);
 		lv_comment = (ListView) findViewById(R.id.lv_comment);
 		et_comment = (EditText) findViewById(R.id.et_comment);
-		((Button) findViewById(R.id.btn_comment)).setOnClickListener(this);
+		findViewById(R.id.btn_comment).setOnClickListener(this);
 		setData();
 	}
 
