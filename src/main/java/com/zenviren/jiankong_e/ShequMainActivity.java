@@ -76,7 +76,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 	 * instead of reselecting.
 	 */
 	private int infoPosition = -1;// 保存spinner的位置信息
-	private boolean isGetainframe = false;//是否已经通过uuid获取到一次ip
+	private boolean isGetMainframe = false;//是否已经通过uuid获取到一次ip
 	private boolean isCloudAndIsSNInList = false;
 	private boolean askTimeOut = false;//询问sn从云端是否超时
 	private boolean isLoadSpinnerData = true;
@@ -234,7 +234,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 				// The mainframe answered (214) with the host's local address, or timed out (-1).
 				// 主机答出局域网ip时用本地地址访问，否则用远程（云端）地址
 				askTimeOut = msg.what == -1;
-				isGetainframe = true;
+				isGetMainframe = true;
 				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
 				isUseNativeIp = !nativeIp.equals("");
 				HTTPUrl.BaseUrl = isUseNativeIp ? HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp) : HTTPUrl.cloudUrl;
@@ -411,7 +411,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 			ConstantUtil.ip = mInfo.get(position).getIp();
 			// The spinner's own first selection waits for the mainframe's answer (handler1); a
 			// community the user picks loads at once.
-			if (isGetainframe || !isSystemFirstSpinner) {
+			if (isGetMainframe || !isSystemFirstSpinner) {
 				cancelDialog();
 				ll_isNull.setVisibility(View.GONE);
 				gv_shequ.setVisibility(View.VISIBLE);

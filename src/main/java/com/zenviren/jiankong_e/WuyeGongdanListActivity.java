@@ -71,7 +71,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 	List<GetServiceForm> list = new ArrayList<>();
 	private int infoPosition = -1;
 
-	private boolean isGetainframe = false;
+	private boolean isGetMainframe = false;
 	private boolean isFoundClick = true;
 	private boolean isCloudAndIsSNInList = false;
 
@@ -145,7 +145,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 				if (msg.what == 3) {
 					return;
 				}
-				isGetainframe = false;
+				isGetMainframe = false;
 				isFoundClick = true;
 				ll_isNull.setVisibility(View.GONE);
 				lv_gongdan.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 				// The mainframe answered (214) with the host's local address, or timed out (-1).
 				// 主机答出局域网ip时用本地地址访问，否则用远程（云端）地址
 				askTimeOut = msg.what == -1;
-				isGetainframe = true;
+				isGetMainframe = true;
 				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
 				isUseNativeIp = !nativeIp.equals("");
 				HTTPUrl.BaseUrl = isUseNativeIp ? HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp) : HTTPUrl.cloudUrl;
@@ -421,7 +421,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 			ConstantUtil.ip = mInfo.get(position).getIp();
 			// The spinner's own first selection waits for the mainframe's answer (handler1); a
 			// community the user picks loads at once.
-			if (isGetainframe || !isSystemFirstSpinner) {
+			if (isGetMainframe || !isSystemFirstSpinner) {
 				if (!getFragmentManager().isDestroyed()) {
 					dialog.cancel();
 				}

@@ -124,7 +124,7 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
      * instead of restoring the spinner selection.
      */
     private int infoPosition = -1;
-    private boolean isGetainframe=false; 
+    private boolean isGetMainframe=false; 
     /**
      * Static, so its value is shared by every instance until onDestroy resets it.
      */
@@ -192,7 +192,7 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
      			if (msg.what == 3) {
      				return;
      			}
-     			isGetainframe = false;
+     			isGetMainframe = false;
      			ll_isNull.setVisibility(View.GONE);
      			lv_gonggao.setVisibility(View.VISIBLE);
      			if (!getFragmentManager().isDestroyed()) {
@@ -275,7 +275,7 @@ public class WuyeGonggaoListActivity extends BaseActivity implements View.OnClic
         		// The mainframe answered (214) with the host's local address, or timed out (-1).
         		// 主机答出局域网ip时用本地地址访问，否则用远程（云端）地址
         		askTimeOut = msg.what == -1;
-        		isGetainframe = true;
+        		isGetMainframe = true;
         		nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
         		HTTPUrl.BaseUrl = nativeIp.equals("") ? HTTPUrl.cloudUrl : HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp);
         		if (infoPosition != -1) {
@@ -505,7 +505,7 @@ class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener{
 		ConstantUtil.ip = mInfo.get(position).getIp();
 		// The spinner's own first selection waits for the mainframe's answer (handler1); a
 		// community the user picks loads at once, also on a remote network.
-		if (isGetainframe || !isSystemFirstSpinner) {
+		if (isGetMainframe || !isSystemFirstSpinner) {
 			if (!getFragmentManager().isDestroyed()) {
 				dialog.cancel();
 			}

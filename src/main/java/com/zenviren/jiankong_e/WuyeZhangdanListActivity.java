@@ -82,7 +82,7 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 	private String nativeIp;
 	private ZProgressHUD dialog;
 	//是否请求服务器数据
-	private boolean isGetainframe = false;
+	private boolean isGetMainframe = false;
 	//云模式中发现的SN是否在列表中找到
 	private boolean isCloudAndIsSNInList = false;
 	//请求数据是否超时
@@ -169,7 +169,7 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 				if (msg.what == 3) {
 					return;
 				}
-				isGetainframe = false;
+				isGetMainframe = false;
 				ll_isNull.setVisibility(View.GONE);
 				lv_zhanndan.setVisibility(View.VISIBLE);
 				if (!getFragmentManager().isDestroyed()) {
@@ -249,7 +249,7 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 				// The mainframe answered (214) with the host's local address, or timed out (-1).
 				// 主机答出局域网ip时用本地地址访问，否则用远程（云端）地址
 				askTimeOut = msg.what == -1;
-				isGetainframe = true;
+				isGetMainframe = true;
 				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
 				HTTPUrl.BaseUrl = nativeIp.equals("") ? HTTPUrl.cloudUrl : HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp);
 				if (infoPosition != -1) {
@@ -470,7 +470,7 @@ public class WuyeZhangdanListActivity extends BaseActivity implements View.OnCli
 			ConstantUtil.ip = mInfo.get(position).getIp();
 			// The spinner's own first selection waits for the mainframe's answer (handler1); a
 			// community the user picks loads at once.
-			if (isGetainframe || !isSystemFirstSpinner) {
+			if (isGetMainframe || !isSystemFirstSpinner) {
 				if (!getFragmentManager().isDestroyed()) {
 					dialog.cancel();
 				}
