@@ -46,8 +46,7 @@ public class FoundPhonePushActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_alert);
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay(); //为获取屏幕宽、高  
+		Display d = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高  
 		WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
 		// On a 1080×1920 display the window becomes 831 wide by 556 tall.
 		p.height = (int)(d.getHeight() * 0.29); //高度设置为屏幕的0.29
