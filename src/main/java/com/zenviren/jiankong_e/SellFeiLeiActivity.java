@@ -79,7 +79,7 @@ public class SellFeiLeiActivity extends BaseActivity implements
 		titleBack.setOnClickListener(this);
 		titleEdit.setOnClickListener(this);
 		lv.setOnItemClickListener(this);
-		setDate();
+		setData();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class SellFeiLeiActivity extends BaseActivity implements
 	/**
 	 * 获取该分类的商品，第一页
 	 */
-	private void setDate() {
+	private void setData() {
 		AjaxParams params = new AjaxParams();
 		params.put("id", id);
 		params.put("page_size", Utils.page_size);

@@ -125,13 +125,13 @@ public class SellFeiLeiXiangActivity extends BaseActivity implements
 		titleEdit.setOnClickListener(this);
 		gallery.setOnClickListener(this);
 		iv_Call.setOnClickListener(this);
-		setDate();
+		setData();
 	}
 
 	/**
 	 * 获取商品详情
 	 */
-	private void setDate() {
+	private void setData() {
 		AjaxParams params = new AjaxParams();
 		params.put("id", id);
 		LogWriter.getInstance().printE("asp", "SellFeiLeiXiangActivity -> setDate -> " + params.getParamString());

@@ -94,13 +94,13 @@ public class SellMainActivity extends BaseActivity implements View.OnClickListen
 		titleEdit.setOnClickListener(this);
 		gv_sell.setOnItemClickListener(this);
 		dialog = new ZProgressHUD(this);
-		setDate();
+		setData();
 	}
 
 	/**
 	 * 获取商城的轮播图和商品分类
 	 */
-	private void setDate() {
+	private void setData() {
 		LogWriter.getInstance().printE("asp", "SellMainActivity -> setDate -> " + HTTPUrl.getSellURL());
 		fh.post(HTTPUrl.getSellURL(), new SellMainActivityCallback(this));
 	}

@@ -129,9 +129,9 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.shequ_main);
 		sm.pushActivity(this);
-		// setDate sends page_num from here, so each new page starts at 1.
+		// setData sends page_num from here, so each new page starts at 1.
 		Utils.page_num = 1;
-		// Loaded before any request, because setDate posts ConstantUtil.sn as "sn".
+		// Loaded before any request, because setData posts ConstantUtil.sn as "sn".
 		ConstantUtil.sn = Session.getSn(this);
 		Utils.mActivity = ShequMainActivity.this;
 		MyNetReceiver.isWuyeShequ = true;
@@ -240,7 +240,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 				HTTPUrl.BaseUrl = isUseNativeIp ? HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp) : HTTPUrl.cloudUrl;
 				if (infoPosition != -1) {
 					cancelDialog();
-					setDate();
+					setData();
 				}
 			}
 		};
@@ -303,7 +303,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 获取社区列表
 	 */
-	private void setDate() {
+	private void setData() {
 		AjaxParams params = new AjaxParams();
 		// At most 100 communities per page. The page number comes from Utils.page_num.
 		params.put("page_size", "100");
@@ -415,7 +415,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 				cancelDialog();
 				ll_isNull.setVisibility(View.GONE);
 				gv_shequ.setVisibility(View.VISIBLE);
-				setDate();
+				setData();
 			}
 			isSystemFirstSpinner = false;
 		}

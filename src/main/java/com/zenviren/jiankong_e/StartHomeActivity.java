@@ -27,6 +27,6 @@ public class StartHomeActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 	}
 
-	private void setDate() {
+	private void setData() {
 	}
 }
