@@ -125,13 +125,13 @@ public class SellFeiLeiXiangActivity extends BaseActivity implements
 		titleEdit.setOnClickListener(this);
 		gallery.setOnClickListener(this);
 		iv_Call.setOnClickListener(this);
-		setDate();
+		setData();
 	}
 
 	/**
 	 * 获取商品详情
 	 */
-	private void setDate() {
+	private void setData() {
 		AjaxParams params = new AjaxParams();
 		params.put("id", id);
 		LogWriter.getInstance().printE("asp", "SellFeiLeiXiangActivity -> setDate -> " + params.getParamString());
@@ -246,11 +246,11 @@ public class SellFeiLeiXiangActivity extends BaseActivity implements
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 }

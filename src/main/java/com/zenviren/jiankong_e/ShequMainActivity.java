@@ -76,7 +76,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 	 * instead of reselecting.
 	 */
 	private int infoPosition = -1;// 保存spinner的位置信息
-	private boolean isGetainframe = false;//是否已经通过uuid获取到一次ip
+	private boolean isGetMainframe = false;//是否已经通过uuid获取到一次ip
 	private boolean isCloudAndIsSNInList = false;
 	private boolean askTimeOut = false;//询问sn从云端是否超时
 	private boolean isLoadSpinnerData = true;
@@ -129,9 +129,9 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.shequ_main);
 		sm.pushActivity(this);
-		// setDate sends page_num from here, so each new page starts at 1.
+		// setData sends page_num from here, so each new page starts at 1.
 		Utils.page_num = 1;
-		// Loaded before any request, because setDate posts ConstantUtil.sn as "sn".
+		// Loaded before any request, because setData posts ConstantUtil.sn as "sn".
 		ConstantUtil.sn = Session.getSn(this);
 		Utils.mActivity = ShequMainActivity.this;
 		MyNetReceiver.isWuyeShequ = true;
@@ -182,7 +182,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 	private void setView() {
 		gv_shequ = (GridView) findViewById(R.id.gv_shequ);
 		Button titleBack = (Button) findViewById(R.id.title_back);
-		Button titleEidt = (Button) findViewById(R.id.title_edit);
+		Button titleEdit = (Button) findViewById(R.id.title_edit);
 		title_text = (TextView) findViewById(R.id.title_text);
 		title_text.setText("社区");
 		txt_isNull = (TextView) findViewById(R.id.txt_isNull);
@@ -192,7 +192,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 		gv_shequ.setVisibility(View.VISIBLE);
 		
 		titleBack.setOnClickListener(this);
-		titleEidt.setOnClickListener(this);
+		titleEdit.setOnClickListener(this);
 		gv_shequ.setOnItemClickListener(this);
 		
 		ovalLayout = (LinearLayout) findViewById(R.id.ovalLayout);
@@ -234,13 +234,13 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 				// The mainframe answered (214) with the host's local address, or timed out (-1).
 				// 主机答出局域网ip时用本地地址访问，否则用远程（云端）地址
 				askTimeOut = msg.what == -1;
-				isGetainframe = true;
+				isGetMainframe = true;
 				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
 				isUseNativeIp = !nativeIp.equals("");
 				HTTPUrl.BaseUrl = isUseNativeIp ? HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp) : HTTPUrl.cloudUrl;
 				if (infoPosition != -1) {
 					cancelDialog();
-					setDate();
+					setData();
 				}
 			}
 		};
@@ -303,7 +303,7 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 获取社区列表
 	 */
-	private void setDate() {
+	private void setData() {
 		AjaxParams params = new AjaxParams();
 		// At most 100 communities per page. The page number comes from Utils.page_num.
 		params.put("page_size", "100");
@@ -405,23 +405,23 @@ public class ShequMainActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 			infoPosition = position;
 			ConstantUtil.sn = mInfo.get(position).getSn();
 			ConstantUtil.ip = mInfo.get(position).getIp();
 			// The spinner's own first selection waits for the mainframe's answer (handler1); a
 			// community the user picks loads at once.
-			if (isGetainframe || !isSystemFirstSpinner) {
+			if (isGetMainframe || !isSystemFirstSpinner) {
 				cancelDialog();
 				ll_isNull.setVisibility(View.GONE);
 				gv_shequ.setVisibility(View.VISIBLE);
-				setDate();
+				setData();
 			}
 			isSystemFirstSpinner = false;
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 		}
 	}
 }

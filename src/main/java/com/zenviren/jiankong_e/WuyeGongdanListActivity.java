@@ -71,7 +71,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 	List<GetServiceForm> list = new ArrayList<>();
 	private int infoPosition = -1;
 
-	private boolean isGetainframe = false;
+	private boolean isGetMainframe = false;
 	private boolean isFoundClick = true;
 	private boolean isCloudAndIsSNInList = false;
 
@@ -145,7 +145,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 				if (msg.what == 3) {
 					return;
 				}
-				isGetainframe = false;
+				isGetMainframe = false;
 				isFoundClick = true;
 				ll_isNull.setVisibility(View.GONE);
 				lv_gongdan.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 				// The mainframe answered (214) with the host's local address, or timed out (-1).
 				// 主机答出局域网ip时用本地地址访问，否则用远程（云端）地址
 				askTimeOut = msg.what == -1;
-				isGetainframe = true;
+				isGetMainframe = true;
 				nativeIp = msg.what == 214 && msg.obj != null ? CommonMethods.byte2asc(((HJT_MSG_QUERY_IP_RSP) msg.obj).getLocal()).trim() : "";
 				isUseNativeIp = !nativeIp.equals("");
 				HTTPUrl.BaseUrl = isUseNativeIp ? HTTPUrl.cloudUrl.replace(Uri.parse(HTTPUrl.cloudUrl).getHost(), nativeIp) : HTTPUrl.cloudUrl;
@@ -303,7 +303,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 	private void setView() {
 		LogWriter.getInstance().print("WuyeGongdanListActivity -> setView");
 		Button titleBack = (Button) findViewById(R.id.title_back);
-		Button titleEidt = (Button) findViewById(R.id.title_edit);
+		Button titleEdit = (Button) findViewById(R.id.title_edit);
 		TextView title_text = (TextView) findViewById(R.id.title_text);
 		lv_gongdan = (ListView) findViewById(R.id.lv_gongdan);
 		spinner = (Spinner) findViewById(R.id.spinner_wuyegonggan);
@@ -326,7 +326,7 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 
 		title_text.setText("物业维修");
 		titleBack.setOnClickListener(this);
-		titleEidt.setOnClickListener(this);
+		titleEdit.setOnClickListener(this);
 		add_gongdan.setOnClickListener(this);
 		ll_isNull.setOnClickListener(this);
 		// The scrollbar stays hidden until the first onScroll enables it.
@@ -414,14 +414,14 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 		}
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View v, int position,
+		public void onItemSelected(AdapterView<?> parent, View v, int position,
 				long id) {
 			infoPosition = position;
 			ConstantUtil.sn = mInfo.get(position).getSn();
 			ConstantUtil.ip = mInfo.get(position).getIp();
 			// The spinner's own first selection waits for the mainframe's answer (handler1); a
 			// community the user picks loads at once.
-			if (isGetainframe || !isSystemFirstSpinner) {
+			if (isGetMainframe || !isSystemFirstSpinner) {
 				if (!getFragmentManager().isDestroyed()) {
 					dialog.cancel();
 				}
@@ -440,13 +440,13 @@ public class WuyeGongdanListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		LogWriter.getInstance().print("WuyeGongdanListActivity -> onItemClick");
 		// the footer view sits after the last list entry
-		if (arg2 >= list.size()) {
+		if (position >= list.size()) {
 			return;
 		}
-		GetServiceForm info = list.get(arg2);
+		GetServiceForm info = list.get(position);
 
 		/******** 进入物业故障单详情界面 ******************/
 		Intent intent = new Intent(this, WuyeGongDan1InfoActivity.class);
