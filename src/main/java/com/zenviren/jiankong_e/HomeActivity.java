@@ -166,10 +166,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 		LogWriter.getInstance().print("HomeActivity -> onResume -> setDate");
 		handler.sendEmptyMessageDelayed(0, SPLASH_DISPLAY_LENGHT);
 		//得到端口号
-		fh.post(HTTPUrl.getDuanKou(), new HomeActivity$2(this));
+		fh.post(HTTPUrl.getDuanKou(), new HomeActivityAdVersionCallback(this));
 		
 		// Replaces the handler built at field init. onDestroy works on whichever one is current.
-		guanggaoHandler = new Handler(new HomeActivity$3(this));
+		guanggaoHandler = new Handler(new HomeActivityAdListRequest(this));
 		
 	}
 

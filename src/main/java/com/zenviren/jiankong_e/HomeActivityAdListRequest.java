@@ -9,7 +9,7 @@ import com.gdog.GLibrary;
 /**
  * guanggaoHandler 的回调（HomeActivity.setDate）：去取广告图片列表。
  */
-class HomeActivity$3 implements Handler.Callback
+class HomeActivityAdListRequest implements Handler.Callback
 {
 	final HomeActivity outer;
 
@@ -17,7 +17,7 @@ class HomeActivity$3 implements Handler.Callback
 		GLibrary.getLibrary().i1("MTQ0");
 	}
 
-	HomeActivity$3(HomeActivity outer)
+	HomeActivityAdListRequest(HomeActivity outer)
 	{
 		super();
 		this.outer = outer;
@@ -26,7 +26,7 @@ class HomeActivity$3 implements Handler.Callback
 	@Override
 	public boolean handleMessage(Message msg) 
 	{
-		outer.fh.post(HTTPUrl.getGuangGao(), new HomeActivity$3$1(this));
+		outer.fh.post(HTTPUrl.getGuangGao(), new HomeActivityAdListCallback(this));
 		return true;
 	}
 }

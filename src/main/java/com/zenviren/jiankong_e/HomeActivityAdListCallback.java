@@ -21,17 +21,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * HTTP callback bound to its enclosing HomeActivity$3 instance.
+ * HTTP callback bound to its enclosing HomeActivityAdListRequest instance.
  */
-class HomeActivity$3$1 extends AjaxCallBack<Object> {
+class HomeActivityAdListCallback extends AjaxCallBack<Object> {
     static {
     	GLibrary.getLibrary().i1("MTI2Mw==");
     }
-    final HomeActivity$3 outer;
+    final HomeActivityAdListRequest outer;
 
-    HomeActivity$3$1(HomeActivity$3 homeActivity$3) {
+    HomeActivityAdListCallback(HomeActivityAdListRequest outer) {
         super();
-        this.outer = homeActivity$3;
+        this.outer = outer;
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 广告文件版本的回调（HomeActivity.setDate）：版本未变且有保存的图片时显示保存的图片，
  * 版本变了就重新取广告，取不到版本时显示保存的图片。
  */
-class HomeActivity$2 extends AjaxCallBack<Object>
+class HomeActivityAdVersionCallback extends AjaxCallBack<Object>
 {
 	final HomeActivity outer;
 
@@ -21,7 +21,7 @@ class HomeActivity$2 extends AjaxCallBack<Object>
 		GLibrary.getLibrary().i1("MTI2Mg==");
 	}
 
-	HomeActivity$2(HomeActivity outer)
+	HomeActivityAdVersionCallback(HomeActivity outer)
 	{
 		super();
 		this.outer = outer;
@@ -31,7 +31,7 @@ class HomeActivity$2 extends AjaxCallBack<Object>
 	public void onFailure(Throwable t, int errorNo, String strMsg) 
 	{
 		LogWriter.getInstance().printE("HomeActivity", "getDuanKou -> onFailure -> " + strMsg);
-		new HomeActivity$2$2(this).start();
+		new HomeActivityNoVersionAdLoader(this).start();
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class HomeActivity$2 extends AjaxCallBack<Object>
 		String[] files = outer.getAdDir().list();
 		if (versions.equals(oldVersions) && files != null && files.length > 0)
 		{
-			new HomeActivity$2$1(this).start();
+			new HomeActivityKeptAdLoader(this).start();
 		}
 		else
 		{

@@ -1,0 +1,30 @@
+package com.zenviren.jiankong_e;
+
+import com.gdog.GLibrary;
+
+/**
+ * Thread bound to its enclosing HomeActivityAdVersionCallback. Its work runs only after start().
+ */
+class HomeActivityNoVersionAdLoader extends Thread
+
+{
+	final HomeActivityAdVersionCallback outer;
+
+	static {
+		GLibrary.getLibrary().i1("MTQz");
+	}
+
+	HomeActivityNoVersionAdLoader(HomeActivityAdVersionCallback outer)
+	{
+		super();
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() 
+	{
+		// 取不到版本：读取之前保存的广告图片，再回到主线程显示
+		outer.outer.loadAdFiles();
+		outer.outer.handler.post(new HomeActivityNoVersionGalleryStarter(this));
+	}
+}
