@@ -35,13 +35,13 @@ public class HomeMainActivity extends BaseActivity {
 		sm.pushActivity(this);
 		Utils.mActivity = this;
 		((TextView) findViewById(R.id.title_text)).setText("家庭");
-		findViewById(R.id.title_back).setOnClickListener(new HomeMainActivity$1(this));
-		findViewById(R.id.title_edit).setOnClickListener(new HomeMainActivity$2(this));
+		findViewById(R.id.title_back).setOnClickListener(new HomeMainBackListener(this));
+		findViewById(R.id.title_edit).setOnClickListener(new HomeMainMainPageListener(this));
 		// 家庭的各项功能：防区报警、门禁监视、WIFI设备、智控主机
-		findViewById(R.id.ll_fangqu).setOnClickListener(new HomeMainActivity$3(this));
-		findViewById(R.id.ll_menjin).setOnClickListener(new HomeMainActivity$4(this));
-		findViewById(R.id.ll_wifi).setOnClickListener(new HomeMainActivity$5(this));
-		findViewById(R.id.ll_setting).setOnClickListener(new HomeMainActivity$6(this));
+		findViewById(R.id.ll_fangqu).setOnClickListener(new HomeMainFangquListener(this));
+		findViewById(R.id.ll_menjin).setOnClickListener(new HomeMainMenjinListener(this));
+		findViewById(R.id.ll_wifi).setOnClickListener(new HomeMainWifiListener(this));
+		findViewById(R.id.ll_setting).setOnClickListener(new HomeMainSettingListener(this));
 	}
 
 }

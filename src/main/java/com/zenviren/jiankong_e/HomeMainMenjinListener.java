@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 家庭页面（HomeMainActivity）的点击：门禁监视
  */
-class HomeMainActivity$4 implements View.OnClickListener {
+class HomeMainMenjinListener implements View.OnClickListener {
 	final HomeMainActivity outer;
 
-	HomeMainActivity$4(HomeMainActivity outer) {
+	HomeMainMenjinListener(HomeMainActivity outer) {
 		this.outer = outer;
 	}
 

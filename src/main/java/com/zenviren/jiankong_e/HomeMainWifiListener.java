@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 家庭页面（HomeMainActivity）的点击：WIFI设备
  */
-class HomeMainActivity$5 implements View.OnClickListener {
+class HomeMainWifiListener implements View.OnClickListener {
 	final HomeMainActivity outer;
 
-	HomeMainActivity$5(HomeMainActivity outer) {
+	HomeMainWifiListener(HomeMainActivity outer) {
 		this.outer = outer;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 家庭页面（HomeMainActivity）的点击：返回
  */
-class HomeMainActivity$1 implements View.OnClickListener {
+class HomeMainBackListener implements View.OnClickListener {
 	final HomeMainActivity outer;
 
-	HomeMainActivity$1(HomeMainActivity outer) {
+	HomeMainBackListener(HomeMainActivity outer) {
 		this.outer = outer;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 家庭页面（HomeMainActivity）的点击：智控主机
  */
-class HomeMainActivity$6 implements View.OnClickListener {
+class HomeMainSettingListener implements View.OnClickListener {
 	final HomeMainActivity outer;
 
-	HomeMainActivity$6(HomeMainActivity outer) {
+	HomeMainSettingListener(HomeMainActivity outer) {
 		this.outer = outer;
 	}
 

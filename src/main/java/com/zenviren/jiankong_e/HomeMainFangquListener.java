@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 家庭页面（HomeMainActivity）的点击：防区报警
  */
-class HomeMainActivity$3 implements View.OnClickListener {
+class HomeMainFangquListener implements View.OnClickListener {
 	final HomeMainActivity outer;
 
-	HomeMainActivity$3(HomeMainActivity outer) {
+	HomeMainFangquListener(HomeMainActivity outer) {
 		this.outer = outer;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 家庭页面（HomeMainActivity）的点击：首页
  */
-class HomeMainActivity$2 implements View.OnClickListener {
+class HomeMainMainPageListener implements View.OnClickListener {
 	final HomeMainActivity outer;
 
-	HomeMainActivity$2(HomeMainActivity outer) {
+	HomeMainMainPageListener(HomeMainActivity outer) {
 		this.outer = outer;
 	}
 
