@@ -38,14 +38,14 @@ public class HomeSettingMainActivity extends BaseActivity {
 				startActivity(new Intent(HomeSettingMainActivity.this, MainActivity.class));
 			}
 		});
-		findViewById(R.id.setting_anfang).setOnClickListener(new HomeSettingMainClickListener1(this));
-		findViewById(R.id.setting_model).setOnClickListener(new HomeSettingMainClickListener2(this));
-		findViewById(R.id.setting_wifi).setOnClickListener(new HomeSettingMainClickListener3(this));
-		findViewById(R.id.setting_www).setOnClickListener(new HomeSettingMainClickListener4(this));
-		findViewById(R.id.setting_password).setOnClickListener(new HomeSettingMainClickListener5(this));
-		findViewById(R.id.setting_user).setOnClickListener(new HomeSettingMainClickListener6(this));
-		findViewById(R.id.setting_yun).setOnClickListener(new HomeSettingMainClickListener7(this));
-		findViewById(R.id.setting_version).setOnClickListener(new HomeSettingMainClickListener8(this));
+		findViewById(R.id.setting_anfang).setOnClickListener(new HomeSettingMainAnfangListener(this));
+		findViewById(R.id.setting_model).setOnClickListener(new HomeSettingMainModelListener(this));
+		findViewById(R.id.setting_wifi).setOnClickListener(new HomeSettingMainWifiListener(this));
+		findViewById(R.id.setting_www).setOnClickListener(new HomeSettingMainWwwListener(this));
+		findViewById(R.id.setting_password).setOnClickListener(new HomeSettingMainPasswordListener(this));
+		findViewById(R.id.setting_user).setOnClickListener(new HomeSettingMainUserListener(this));
+		findViewById(R.id.setting_yun).setOnClickListener(new HomeSettingMainYunListener(this));
+		findViewById(R.id.setting_version).setOnClickListener(new HomeSettingMainVersionListener(this));
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingMainClickListener4 implements android.view.View.OnClickListener {
+class HomeSettingMainYunListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
@@ -13,14 +13,14 @@ class HomeSettingMainClickListener4 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, HomeSettingWwwActivity.class));
+		activity.startActivity(new Intent(activity, HomeSettingYunActivity.class));
 	}
 
-	HomeSettingMainClickListener4(HomeSettingMainActivity activity) {
+	HomeSettingMainYunListener(HomeSettingMainActivity activity) {
 		this.activity = activity;
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTg4");
+		GLibrary.getLibrary().i1("MTkx");
 	}
 }

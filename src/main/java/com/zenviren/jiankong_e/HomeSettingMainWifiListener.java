@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingMainClickListener7 implements android.view.View.OnClickListener {
+class HomeSettingMainWifiListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
@@ -13,14 +13,14 @@ class HomeSettingMainClickListener7 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, HomeSettingYunActivity.class));
+		activity.startActivity(new Intent(activity, HomeSettingWifiActivity.class));
 	}
 
-	HomeSettingMainClickListener7(HomeSettingMainActivity activity) {
+	HomeSettingMainWifiListener(HomeSettingMainActivity activity) {
 		this.activity = activity;
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTkx");
+		GLibrary.getLibrary().i1("MTg3");
 	}
 }

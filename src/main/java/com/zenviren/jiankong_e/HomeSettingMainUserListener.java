@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingMainClickListener1 implements android.view.View.OnClickListener {
+class HomeSettingMainUserListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
@@ -13,14 +13,14 @@ class HomeSettingMainClickListener1 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, HomeSettingAnfangActivity.class));
+		activity.startActivity(new Intent(activity, HomeSettingUserActivity.class));
 	}
 
-	HomeSettingMainClickListener1(HomeSettingMainActivity activity) {
+	HomeSettingMainUserListener(HomeSettingMainActivity activity) {
 		this.activity = activity;
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTg1");
+		GLibrary.getLibrary().i1("MTkw");
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingMainClickListener2 implements android.view.View.OnClickListener {
+class HomeSettingMainAnfangListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
@@ -13,14 +13,14 @@ class HomeSettingMainClickListener2 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, HomeSettingModelActivity.class));
+		activity.startActivity(new Intent(activity, HomeSettingAnfangActivity.class));
 	}
 
-	HomeSettingMainClickListener2(HomeSettingMainActivity activity) {
+	HomeSettingMainAnfangListener(HomeSettingMainActivity activity) {
 		this.activity = activity;
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTg2");
+		GLibrary.getLibrary().i1("MTg1");
 	}
 }

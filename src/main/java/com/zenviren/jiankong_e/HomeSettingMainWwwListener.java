@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingMainClickListener3 implements android.view.View.OnClickListener {
+class HomeSettingMainWwwListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
@@ -13,14 +13,14 @@ class HomeSettingMainClickListener3 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, HomeSettingWifiActivity.class));
+		activity.startActivity(new Intent(activity, HomeSettingWwwActivity.class));
 	}
 
-	HomeSettingMainClickListener3(HomeSettingMainActivity activity) {
+	HomeSettingMainWwwListener(HomeSettingMainActivity activity) {
 		this.activity = activity;
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTg3");
+		GLibrary.getLibrary().i1("MTg4");
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingMainClickListener8 implements android.view.View.OnClickListener {
+class HomeSettingMainPasswordListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
@@ -13,14 +13,14 @@ class HomeSettingMainClickListener8 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, VersionInfoActivity.class));
+		activity.startActivity(new Intent(activity, HomeSettingPasswordActivity.class));
 	}
 
-	HomeSettingMainClickListener8(HomeSettingMainActivity activity) {
+	HomeSettingMainPasswordListener(HomeSettingMainActivity activity) {
 		this.activity = activity;
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTky");
+		GLibrary.getLibrary().i1("MTg5");
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingMainClickListener6 implements android.view.View.OnClickListener {
+class HomeSettingMainVersionListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
@@ -13,14 +13,14 @@ class HomeSettingMainClickListener6 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, HomeSettingUserActivity.class));
+		activity.startActivity(new Intent(activity, VersionInfoActivity.class));
 	}
 
-	HomeSettingMainClickListener6(HomeSettingMainActivity activity) {
+	HomeSettingMainVersionListener(HomeSettingMainActivity activity) {
 		this.activity = activity;
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTkw");
+		GLibrary.getLibrary().i1("MTky");
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingMainClickListener5 implements android.view.View.OnClickListener {
+class HomeSettingMainModelListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
@@ -13,14 +13,14 @@ class HomeSettingMainClickListener5 implements android.view.View.OnClickListener
 	final HomeSettingMainActivity activity;
 
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, HomeSettingPasswordActivity.class));
+		activity.startActivity(new Intent(activity, HomeSettingModelActivity.class));
 	}
 
-	HomeSettingMainClickListener5(HomeSettingMainActivity activity) {
+	HomeSettingMainModelListener(HomeSettingMainActivity activity) {
 		this.activity = activity;
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTg5");
+		GLibrary.getLibrary().i1("MTg2");
 	}
 }
