@@ -58,9 +58,9 @@ public class HomeMenjinRizhiActivity extends BaseActivity {
 		((TextView) findViewById(R.id.title_text)).setText("呼叫记录");
 		lv_rizhi = (ListView) findViewById(R.id.lv_rizhi);
 		txt_isNull = (TextView) findViewById(R.id.txt_isNull);
-		((Button) findViewById(R.id.title_back)).setOnClickListener(new HomeMenjinRizhiClickListener1(this));
-		((Button) findViewById(R.id.title_edit)).setOnClickListener(new HomeMenjinRizhiClickListener2(this));
-		findViewById(R.id.bottom_clear).setOnClickListener(new HomeMenjinRizhiClickListener3(this));
+		((Button) findViewById(R.id.title_back)).setOnClickListener(new HomeMenjinRizhiBackListener(this));
+		((Button) findViewById(R.id.title_edit)).setOnClickListener(new HomeMenjinRizhiMainPageListener(this));
+		findViewById(R.id.bottom_clear).setOnClickListener(new HomeMenjinRizhiClearListener(this));
 	}
 
 	/**

@@ -7,14 +7,14 @@ import com.gdog.GLibrary;
 /**
  * Click listener bound to one HomeMenjinRizhiActivity instance, fixed at construction.
  */
-class HomeMenjinRizhiClickListener1 implements View.OnClickListener {
+class HomeMenjinRizhiBackListener implements View.OnClickListener {
     final HomeMenjinRizhiActivity activity;
 
     static {
         GLibrary.getLibrary().i1("MTY3");
     }
 
-    HomeMenjinRizhiClickListener1(HomeMenjinRizhiActivity activity) {
+    HomeMenjinRizhiBackListener(HomeMenjinRizhiActivity activity) {
         this.activity = activity;
     }
 

@@ -8,14 +8,14 @@ import com.gdog.GLibrary;
 /**
  * Click listener bound to one HomeMenjinRizhiActivity instance, fixed at construction.
  */
-class HomeMenjinRizhiClickListener2 implements View.OnClickListener {
+class HomeMenjinRizhiMainPageListener implements View.OnClickListener {
     final HomeMenjinRizhiActivity activity;
 
     static {
         GLibrary.getLibrary().i1("MTY4");
     }
 
-    HomeMenjinRizhiClickListener2(HomeMenjinRizhiActivity activity) {
+    HomeMenjinRizhiMainPageListener(HomeMenjinRizhiActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import com.gdog.GLibrary;
 /**
  * Click listener bound to one HomeMenjinRizhiActivity instance, fixed at construction.
  */
-class HomeMenjinRizhiClickListener3 implements View.OnClickListener {
+class HomeMenjinRizhiClearListener implements View.OnClickListener {
     final HomeMenjinRizhiActivity activity;
 
     static {
         GLibrary.getLibrary().i1("MTY5");
     }
 
-    HomeMenjinRizhiClickListener3(HomeMenjinRizhiActivity activity) {
+    HomeMenjinRizhiClearListener(HomeMenjinRizhiActivity activity) {
         this.activity = activity;
     }
 
