@@ -30,8 +30,8 @@ public class HomeSettingYunActivity extends BaseActivity{
 		((TextView) findViewById(R.id.title_text)).setText("云端服务");
 		((TextView) findViewById(R.id.yun_url)).setText("云端服务器：" + HTTPUrl.Url);
 		((TextView) findViewById(R.id.yun_host)).setText("当前主机：" + Session.getSn(this));
-		findViewById(R.id.title_back).setOnClickListener(new HomeSettingYunClickListenerOne(this));
-		findViewById(R.id.title_edit).setOnClickListener(new HomeSettingYunClickListenerTwo(this));
+		findViewById(R.id.title_back).setOnClickListener(new HomeSettingYunBackListener(this));
+		findViewById(R.id.title_edit).setOnClickListener(new HomeSettingYunMainPageListener(this));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingYunClickListenerOne implements View.OnClickListener {
+class HomeSettingYunBackListener implements View.OnClickListener {
 
 	static {
 		GLibrary.getLibrary().i1("MjEz");
@@ -15,7 +15,7 @@ class HomeSettingYunClickListenerOne implements View.OnClickListener {
 	/**
 	 * Keeps the activity given here; the field is final and never reassigned.
 	 */
-	HomeSettingYunClickListenerOne(HomeSettingYunActivity activity) {
+	HomeSettingYunBackListener(HomeSettingYunActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingYunClickListenerTwo implements View.OnClickListener {
+class HomeSettingYunMainPageListener implements View.OnClickListener {
 
 	static {
 		GLibrary.getLibrary().i1("MjE0");
@@ -15,7 +15,7 @@ class HomeSettingYunClickListenerTwo implements View.OnClickListener {
 	/**
 	 * Keeps the activity given here; the field is final and never reassigned.
 	 */
-	HomeSettingYunClickListenerTwo(HomeSettingYunActivity activity) {
+	HomeSettingYunMainPageListener(HomeSettingYunActivity activity) {
 		this.activity = activity;
 	}
 
