@@ -34,10 +34,10 @@ public class HomeSettingAnfangActivity extends BaseActivity {
 		et_value = (TextView) findViewById(R.id.et_value);// 报警器设置
 		et_value1 = (TextView) findViewById(R.id.et_value1);// 布防场景设置
 		et_value2 = (TextView) findViewById(R.id.et_value2);// 报警密码设置
-		et_value.setOnClickListener(new HomeSettingAnfangClickListener1(this));
-		et_value1.setOnClickListener(new HomeSettingAnfangClickListener2(this));
-		et_value2.setOnClickListener(new HomeSettingAnfangClickListener3(this));
-		findViewById(R.id.title_back).setOnClickListener(new HomeSettingAnfangClickListener4(this));
+		et_value.setOnClickListener(new HomeSettingAnfangPointListener(this));
+		et_value1.setOnClickListener(new HomeSettingAnfangBufangListener(this));
+		et_value2.setOnClickListener(new HomeSettingAnfangChongzhiListener(this));
+		findViewById(R.id.title_back).setOnClickListener(new HomeSettingAnfangBackListener(this));
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import com.gdog.GLibrary;
  * A click listener tied to one HomeSettingAnfangActivity. Its static block runs once, on first
  * class load.
  */
-class HomeSettingAnfangClickListener4 implements android.view.View.OnClickListener {
+class HomeSettingAnfangPointListener implements android.view.View.OnClickListener {
 
     /**
      * Instance of Activity <code>com.zenviren.jiankong_e.HomeSettingAnfangActivity</code>
@@ -14,13 +14,13 @@ class HomeSettingAnfangClickListener4 implements android.view.View.OnClickListen
     final HomeSettingAnfangActivity activity;
 
     static {
-        GLibrary.getLibrary().i1("MTc2");
+        GLibrary.getLibrary().i1("MTcz");
     }
 
     /**
      * Keeps the given activity in a final field for the whole life of the listener.
      */
-    HomeSettingAnfangClickListener4(final HomeSettingAnfangActivity activity) {
+    HomeSettingAnfangPointListener(final HomeSettingAnfangActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ class HomeSettingAnfangClickListener4 implements android.view.View.OnClickListen
      */
     @Override
     public void onClick(final android.view.View view) {
-        activity.finish();
+        activity.startActivity(new android.content.Intent(activity, HomeSettingPointActivity.class));
     }
 
 }

@@ -6,7 +6,7 @@ import com.gdog.GLibrary;
  * A click listener tied to one HomeSettingAnfangActivity. Its static block runs once, on first
  * class load.
  */
-class HomeSettingAnfangClickListener3 implements android.view.View.OnClickListener {
+class HomeSettingAnfangChongzhiListener implements android.view.View.OnClickListener {
 
     /**
      * Instance of Activity <code>com.zenviren.jiankong_e.HomeSettingAnfangActivity</code>
@@ -20,7 +20,7 @@ class HomeSettingAnfangClickListener3 implements android.view.View.OnClickListen
     /**
      * Keeps the given activity in a final field for the whole life of the listener.
      */
-    HomeSettingAnfangClickListener3(final HomeSettingAnfangActivity activity) {
+    HomeSettingAnfangChongzhiListener(final HomeSettingAnfangActivity activity) {
         this.activity = activity;
     }
 

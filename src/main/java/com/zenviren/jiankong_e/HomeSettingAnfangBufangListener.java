@@ -6,7 +6,7 @@ import com.gdog.GLibrary;
  * A click listener tied to one HomeSettingAnfangActivity. The static block runs once per class
  * load.
  */
-class HomeSettingAnfangClickListener2 implements android.view.View.OnClickListener {
+class HomeSettingAnfangBufangListener implements android.view.View.OnClickListener {
 
     final HomeSettingAnfangActivity activity;
 
@@ -17,7 +17,7 @@ class HomeSettingAnfangClickListener2 implements android.view.View.OnClickListen
     /**
      * Keeps the given activity in a final field for the life of the listener.
      */
-    HomeSettingAnfangClickListener2(final HomeSettingAnfangActivity activity) {
+    HomeSettingAnfangBufangListener(final HomeSettingAnfangActivity activity) {
         this.activity = activity;
     }
 
