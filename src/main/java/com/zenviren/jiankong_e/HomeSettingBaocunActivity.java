@@ -22,8 +22,8 @@ public class HomeSettingBaocunActivity extends BaseActivity {
 		setContentView(R.layout.home_setting_baocun);
 		sm.pushActivity(this);
 		((TextView) findViewById(R.id.title_text)).setText("保存设置");
-		findViewById(R.id.title_back).setOnClickListener(new HomeSettingBaocunClickListener1(this));
-		findViewById(R.id.title_edit).setOnClickListener(new HomeSettingBaocunClickListener2(this));
+		findViewById(R.id.title_back).setOnClickListener(new HomeSettingBaocunBackListener(this));
+		findViewById(R.id.title_edit).setOnClickListener(new HomeSettingBaocunMainPageListener(this));
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import com.gdog.GLibrary;
  * A click listener tied to one HomeSettingBaocunActivity. Its static block runs once, on first
  * class load.
  */
-class HomeSettingBaocunClickListener2 implements android.view.View.OnClickListener {
+class HomeSettingBaocunMainPageListener implements android.view.View.OnClickListener {
 
     /**
      * Instance of Activity <code>com.zenviren.jiankong_e.HomeSettingBaocunActivity</code>
@@ -20,7 +20,7 @@ class HomeSettingBaocunClickListener2 implements android.view.View.OnClickListen
     /**
      * Keeps the given activity in a final field for the whole life of the listener.
      */
-    HomeSettingBaocunClickListener2(final HomeSettingBaocunActivity activity) {
+    HomeSettingBaocunMainPageListener(final HomeSettingBaocunActivity activity) {
         this.activity = activity;
     }
 
