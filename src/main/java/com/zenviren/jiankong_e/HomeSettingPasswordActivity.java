@@ -25,9 +25,9 @@ public class HomeSettingPasswordActivity extends BaseActivity implements View.On
 		((TextView) findViewById(R.id.title_text)).setText("密码设置");
 		findViewById(R.id.title_back).setOnClickListener(this);
 		findViewById(R.id.title_edit).setOnClickListener(this);
-		findViewById(R.id.password_alarm).setOnClickListener(new HomeSettingPasswordClickListener1(this));
-		findViewById(R.id.password_wifi).setOnClickListener(new HomeSettingPasswordClickListener2(this));
-		findViewById(R.id.password_www).setOnClickListener(new HomeSettingPasswordClickListener3(this));
+		findViewById(R.id.password_alarm).setOnClickListener(new HomeSettingPasswordAlarmListener(this));
+		findViewById(R.id.password_wifi).setOnClickListener(new HomeSettingPasswordWifiListener(this));
+		findViewById(R.id.password_www).setOnClickListener(new HomeSettingPasswordWwwListener(this));
 	}
 
 	static {

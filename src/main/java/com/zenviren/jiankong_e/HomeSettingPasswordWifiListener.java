@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingPasswordClickListener3 implements android.view.View.OnClickListener {
+class HomeSettingPasswordWifiListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
 	 */
 	final HomeSettingPasswordActivity activity;
 
-	HomeSettingPasswordClickListener3(HomeSettingPasswordActivity activity) {
+	HomeSettingPasswordWifiListener(HomeSettingPasswordActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		activity.startActivity(new android.content.Intent(activity, HomeSettingWwwActivity.class));
+		activity.startActivity(new android.content.Intent(activity, HomeSettingWifiActivity.class));
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTk4");
+		GLibrary.getLibrary().i1("MTk3");
 	}
 }

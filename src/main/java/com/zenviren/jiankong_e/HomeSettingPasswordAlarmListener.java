@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingPasswordClickListener1 implements android.view.View.OnClickListener {
+class HomeSettingPasswordAlarmListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
 	 */
 	final HomeSettingPasswordActivity activity;
 
-	HomeSettingPasswordClickListener1(HomeSettingPasswordActivity activity) {
+	HomeSettingPasswordAlarmListener(HomeSettingPasswordActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.gdog.GLibrary;
 
-class HomeSettingPasswordClickListener2 implements android.view.View.OnClickListener {
+class HomeSettingPasswordWwwListener implements android.view.View.OnClickListener {
 
 	/**
 	 * Set once by the constructor; the listener stays bound to that activity.
 	 */
 	final HomeSettingPasswordActivity activity;
 
-	HomeSettingPasswordClickListener2(HomeSettingPasswordActivity activity) {
+	HomeSettingPasswordWwwListener(HomeSettingPasswordActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		activity.startActivity(new android.content.Intent(activity, HomeSettingWifiActivity.class));
+		activity.startActivity(new android.content.Intent(activity, HomeSettingWwwActivity.class));
 	}
 
 	static {
-		GLibrary.getLibrary().i1("MTk3");
+		GLibrary.getLibrary().i1("MTk4");
 	}
 }
