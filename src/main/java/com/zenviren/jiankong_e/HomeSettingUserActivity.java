@@ -30,9 +30,9 @@ public class HomeSettingUserActivity  extends BaseActivity {
 		// 本机MAC即本机在服务器上的用户号
 		((TextView) findViewById(R.id.user_mac)).setText("本机MAC：" + Session.getMac(this));
 		((TextView) findViewById(R.id.user_host)).setText("当前主机：" + Session.getSn(this));
-		findViewById(R.id.title_back).setOnClickListener(new HomeSettingUserClickListener1(this));
-		findViewById(R.id.title_edit).setOnClickListener(new HomeSettingUserClickListener2(this));
-		findViewById(R.id.user_terminal).setOnClickListener(new HomeSettingUserClickListener3(this));
+		findViewById(R.id.title_back).setOnClickListener(new HomeSettingUserBackListener(this));
+		findViewById(R.id.title_edit).setOnClickListener(new HomeSettingUserMainPageListener(this));
+		findViewById(R.id.user_terminal).setOnClickListener(new HomeSettingUserTerminalListener(this));
 	}
 
 	@Override

@@ -5,14 +5,14 @@ import android.view.View.OnClickListener;
 
 import com.gdog.GLibrary;
 
-class HomeSettingUserClickListener2 implements OnClickListener {
+class HomeSettingUserMainPageListener implements OnClickListener {
 
 	/**
 	 * The activity passed to the constructor, kept for the listener's lifetime.
 	 */
 	final HomeSettingUserActivity outer;
 
-	HomeSettingUserClickListener2(HomeSettingUserActivity outer) {
+	HomeSettingUserMainPageListener(HomeSettingUserActivity outer) {
 		super();
 		this.outer = outer;
 	}

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 import com.gdog.GLibrary;
 
-class HomeSettingUserClickListener3 implements OnClickListener {
+class HomeSettingUserTerminalListener implements OnClickListener {
 
 	/**
 	 * The activity passed to the constructor, kept for the listener's lifetime.
@@ -13,7 +13,7 @@ class HomeSettingUserClickListener3 implements OnClickListener {
 	final HomeSettingUserActivity outer;
 	
 
-	HomeSettingUserClickListener3(HomeSettingUserActivity outer) {
+	HomeSettingUserTerminalListener(HomeSettingUserActivity outer) {
 		super();
 		this.outer = outer;
 	}

@@ -5,14 +5,14 @@ import android.view.View.OnClickListener;
 
 import com.gdog.GLibrary;
 
-class HomeSettingUserClickListener1 implements OnClickListener {
+class HomeSettingUserBackListener implements OnClickListener {
 
 	/**
 	 * The activity passed to the constructor, kept for the listener's lifetime.
 	 */
 	final HomeSettingUserActivity outer;
 
-	HomeSettingUserClickListener1(HomeSettingUserActivity outer) {
+	HomeSettingUserBackListener(HomeSettingUserActivity outer) {
 		super();
 		this.outer = outer;
 	}
