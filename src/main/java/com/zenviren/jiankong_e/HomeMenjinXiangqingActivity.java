@@ -26,8 +26,8 @@ public class HomeMenjinXiangqingActivity extends BaseActivity {
 		// 门口机名称由门禁列表传入
 		name = getIntent().getStringExtra("name");
 		((TextView) findViewById(R.id.tv_name)).setText(name);
-		findViewById(R.id.ll_unlock).setOnClickListener(new HomeMenjinXiangqingClickListener1(this));
-		findViewById(R.id.ll_monitor).setOnClickListener(new HomeMenjinXiangqingClickListener2(this));
+		findViewById(R.id.ll_unlock).setOnClickListener(new HomeMenjinXiangqingUnlockListener(this));
+		findViewById(R.id.ll_monitor).setOnClickListener(new HomeMenjinXiangqingMonitorListener(this));
 	}
 
 	String name;

@@ -6,7 +6,7 @@ import com.gdog.GLibrary;
  * A click listener tied to one HomeMenjinXiangqingActivity. Its static block runs once, when the
  * class is first loaded.
  */
-class HomeMenjinXiangqingClickListener2 implements android.view.View.OnClickListener {
+class HomeMenjinXiangqingMonitorListener implements android.view.View.OnClickListener {
 
     /**
      * Instance of Activity <code>com.zenviren.jiankong_e.HomeMenjinXiangqingActivity</code>
@@ -20,7 +20,7 @@ class HomeMenjinXiangqingClickListener2 implements android.view.View.OnClickList
     /**
      * Keeps the given activity in a final field for the whole life of the listener.
      */
-    HomeMenjinXiangqingClickListener2(final HomeMenjinXiangqingActivity activity) {
+    HomeMenjinXiangqingMonitorListener(final HomeMenjinXiangqingActivity activity) {
         this.activity = activity;
     }
 

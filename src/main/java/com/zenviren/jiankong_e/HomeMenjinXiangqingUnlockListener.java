@@ -11,7 +11,7 @@ import com.gdog.GLibrary;
  * A click listener tied to one HomeMenjinXiangqingActivity. Its static block runs once, when the
  * class is first loaded.
  */
-class HomeMenjinXiangqingClickListener1 implements android.view.View.OnClickListener {
+class HomeMenjinXiangqingUnlockListener implements android.view.View.OnClickListener {
 
     /**
      * Instance of Activity <code>com.zenviren.jiankong_e.HomeMenjinXiangqingActivity</code>
@@ -25,7 +25,7 @@ class HomeMenjinXiangqingClickListener1 implements android.view.View.OnClickList
     /**
      * Keeps the given activity in a final field for the whole life of the listener.
      */
-    HomeMenjinXiangqingClickListener1(final HomeMenjinXiangqingActivity activity) {
+    HomeMenjinXiangqingUnlockListener(final HomeMenjinXiangqingActivity activity) {
         this.activity = activity;
     }
 
