@@ -46,8 +46,8 @@ public class HomeSettingChongzhiActivity extends BaseActivity implements View.On
 		new_pwd = (TextView) findViewById(R.id.new_pwd);
 		bottom_01 = (LinearLayout) findViewById(R.id.bottom_01);
 		// 失去焦点时检查原密码和两次输入的新密码
-		old_pw.setOnFocusChangeListener(new HomeSettingChongzhiFocusListener1(this));
-		new_pwd.setOnFocusChangeListener(new HomeSettingChongzhiFocusListener2(this));
+		old_pw.setOnFocusChangeListener(new HomeSettingChongzhiOldPwFocusListener(this));
+		new_pwd.setOnFocusChangeListener(new HomeSettingChongzhiRepeatPwFocusListener(this));
 		cancel.setOnClickListener(this);
 		bottom_01.setOnClickListener(this);
 	}

@@ -6,7 +6,7 @@ import com.gdog.GLibrary;
  * A focus listener tied to one HomeSettingChongzhiActivity. Its static block runs once, on first
  * class load.
  */
-class HomeSettingChongzhiFocusListener1 implements android.view.View.OnFocusChangeListener {
+class HomeSettingChongzhiOldPwFocusListener implements android.view.View.OnFocusChangeListener {
 
     /**
      * Instance of Activity <code>com.zenviren.jiankong_e.HomeSettingChongzhiActivity</code>
@@ -20,7 +20,7 @@ class HomeSettingChongzhiFocusListener1 implements android.view.View.OnFocusChan
     /**
      * Keeps the given activity in a final field for the whole life of the listener.
      */
-    HomeSettingChongzhiFocusListener1(final HomeSettingChongzhiActivity activity) {
+    HomeSettingChongzhiOldPwFocusListener(final HomeSettingChongzhiActivity activity) {
         this.activity = activity;
     }
 
