@@ -199,7 +199,7 @@ public class HomeFangquMainActivity extends BaseActivity implements
     private void setView() {
         LogWriter.getInstance().print("HomeFangquMainActivity -> setView");
         Button title_back = (Button) findViewById(R.id.title_back);
-        Button title_eidt = (Button) findViewById(R.id.title_edit);
+        Button title_edit = (Button) findViewById(R.id.title_edit);
         TextView title_text = (TextView) findViewById(R.id.title_text);
         title_text.setText("布防/撤防");
 
@@ -208,7 +208,7 @@ public class HomeFangquMainActivity extends BaseActivity implements
         txt_isNull = (TextView) findViewById(R.id.txt_isNull);
         ll_isNull = (LinearLayout) findViewById(R.id.ll_isNull);
         title_back.setOnClickListener(this);
-        title_eidt.setOnClickListener(this);
+        title_edit.setOnClickListener(this);
         bottom_panel.setOnClickListener(this);
         setData();
     }

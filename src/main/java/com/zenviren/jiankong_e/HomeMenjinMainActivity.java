@@ -144,7 +144,7 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 		nameString = null;
 		Utils.mActivity = this;
 		Button titleBack = (Button) findViewById(R.id.title_back);
-		Button titleEidt = (Button) findViewById(R.id.title_edit);
+		Button titleEdit = (Button) findViewById(R.id.title_edit);
 		LinearLayout bottom_02 = (LinearLayout) findViewById(R.id.bottom_02);
 		LinearLayout bottom_03 = (LinearLayout) findViewById(R.id.bottom_03);
 		TextView title_text = (TextView) findViewById(R.id.title_text);
@@ -159,7 +159,7 @@ public class HomeMenjinMainActivity extends Activity implements View.OnClickList
 		setTimer();
 
 		titleBack.setOnClickListener(this);
-		titleEidt.setOnClickListener(this);
+		titleEdit.setOnClickListener(this);
 		bottom_02.setOnClickListener(this);
 		bottom_03.setOnClickListener(this);
 

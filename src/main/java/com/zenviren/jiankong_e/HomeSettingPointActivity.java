@@ -131,7 +131,7 @@ public class HomeSettingPointActivity extends BaseActivity implements OnClickLis
 		count = 0;
 		bottom_panel = (LinearLayout) findViewById(R.id.bottom_panel);
 		Button titleBack = (Button) findViewById(R.id.title_back);
-		Button titleEidt = (Button) findViewById(R.id.title_edit);
+		Button titleEdit = (Button) findViewById(R.id.title_edit);
 		TextView title_text = (TextView) findViewById(R.id.title_text);
 		ll_home_setting_point_cancel = (LinearLayout) findViewById(R.id.ll_home_setting_point_cancel);
 		ll_home_setting_point_cancel.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class HomeSettingPointActivity extends BaseActivity implements OnClickLis
 		linear = (LinearLayout) findViewById(R.id.linear);
 
 		titleBack.setOnClickListener(this);
-		titleEidt.setOnClickListener(this);
+		titleEdit.setOnClickListener(this);
 
 	}
 

@@ -112,7 +112,7 @@ public class HomeSettingWwwActivity extends BaseActivity implements
 
 		/***************** 设置标题栏 *****************/
 		Button titleBack = (Button) findViewById(R.id.title_back);
-		Button titleEidt = (Button) findViewById(R.id.title_edit);
+		Button titleEdit = (Button) findViewById(R.id.title_edit);
 		TextView title_text = (TextView) findViewById(R.id.title_text);
 		
 		// 显示WAN口连接状态
@@ -153,7 +153,7 @@ public class HomeSettingWwwActivity extends BaseActivity implements
 		btn_save.setOnClickListener(this);
 		btn_clean.setOnClickListener(this);
 		titleBack.setOnClickListener(this);
-		titleEidt.setOnClickListener(this);
+		titleEdit.setOnClickListener(this);
 
 		handler = new Handler() {
 			static {

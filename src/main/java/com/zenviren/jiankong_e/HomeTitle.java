@@ -20,7 +20,7 @@ public class HomeTitle extends LinearLayout {
 		LayoutInflater.from(context).inflate(R.layout.home_title, this);
 
 		Button titleBack = (Button) findViewById(R.id.title_back);
-		Button titleEidt = (Button) findViewById(R.id.title_edit);
+		Button titleEdit = (Button) findViewById(R.id.title_edit);
 
 		titleBack.setOnClickListener(new View.OnClickListener() {
 			static {
@@ -33,7 +33,7 @@ public class HomeTitle extends LinearLayout {
 			public void onClick(View v) {
 			}
 		});
-		titleEidt.setOnClickListener(new View.OnClickListener() {
+		titleEdit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 			}
