@@ -1,0 +1,20 @@
+package com.zenviren.jiankong_e;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 家庭页面（HomeMainActivity）的点击：防区报警
+ */
+class HomeMainFangquListener implements View.OnClickListener {
+	final HomeMainActivity outer;
+
+	HomeMainFangquListener(HomeMainActivity outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void onClick(View v) {
+		outer.startActivity(new Intent(outer, HomeFangquMainActivity.class));
+	}
+}
