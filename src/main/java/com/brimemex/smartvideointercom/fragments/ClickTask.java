@@ -16,8 +16,8 @@ class ClickTask extends TimerTask {
 	
 	final DigitClickListener owner;
 	
-	ClickTask(DigitClickListener obj) {
-		owner = obj;
+	ClickTask(DigitClickListener listener) {
+		owner = listener;
 	}
 	
 	@Override

@@ -13,8 +13,8 @@ class ClickTaskRunnable implements Runnable {
 	/**
 	 * The owner is final, so this runnable always serves one ClickTask.
 	 */
-	ClickTaskRunnable(ClickTask obj) {
-		owner = obj;
+	ClickTaskRunnable(ClickTask task) {
+		owner = task;
 	}
 	
 	/**

@@ -12,8 +12,8 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 	/**
 	 * The final field fixes the owner for this listener's whole life.
 	 */
-	DialogCancelListener(IntercomDialFragment obj) {
-		owner = obj;
+	DialogCancelListener(IntercomDialFragment fragment) {
+		owner = fragment;
 	}
 	
 	@Override

@@ -24,9 +24,9 @@ class DigitClickListener implements View.OnClickListener {
 	 * Argument order differs from field order: text comes before digit, and the dialog is last.
 	 * All four references are final.
 	 */
-	DigitClickListener(IntercomDialFragment obj,
+	DigitClickListener(IntercomDialFragment fragment,
 			TextView text, TextView digit, Dialog dialog) {
-		owner = obj;
+		owner = fragment;
 		textView = text;
 		digitView = digit;
 		this.dialog = dialog;

@@ -18,8 +18,8 @@ class WobbleTask extends TimerTask {
 	final IntercomDialFragment owner;
 	final View view;
 
-	WobbleTask(IntercomDialFragment obj, View v) {
-		owner = obj;
+	WobbleTask(IntercomDialFragment fragment, View v) {
+		owner = fragment;
 		view = v;
 	}
 

@@ -13,8 +13,8 @@ class WobbleTaskRunnable implements Runnable {
 	/**
 	 * The owner is final, so this runnable is always tied to one WobbleTask.
 	 */
-	WobbleTaskRunnable(WobbleTask obj) {
-		owner = obj;
+	WobbleTaskRunnable(WobbleTask task) {
+		owner = task;
 	}
 	
 	/**
