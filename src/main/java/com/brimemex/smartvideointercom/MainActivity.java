@@ -110,8 +110,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * building and extension (each padded with zeros to its width in the entry's ro).
      */
     @Override
-    public void onButtonClicked(int i) {
-        if (i != R.id.call) return;
+    public void onButtonClicked(int buttonId) {
+        if (buttonId != R.id.call) return;
         String ro = digits(R.id.zone, 3) + digits(R.id.building, 3) + digits(R.id.unit, 3) + digits(R.id.floor, 3)
                 + digits(R.id.room, 3) + digits(R.id.ext, 2);
         AddressBook.Address address = AddressBook.getAddressByRo(ro);
@@ -132,9 +132,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * A long press on one of the address fields clears it.
      */
     @Override
-    public boolean onButtonLongClicked(int i) {
-        if (i == R.id.call) return false;
-        ((TextView) findViewById(i)).setText("");
+    public boolean onButtonLongClicked(int buttonId) {
+        if (buttonId == R.id.call) return false;
+        ((TextView) findViewById(buttonId)).setText("");
         return true;
     }
 
