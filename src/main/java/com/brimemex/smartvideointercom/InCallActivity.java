@@ -61,7 +61,7 @@ public class InCallActivity extends org.linphone.InCallActivity {
     /**
      * The picture saved at the local path url, or null when there is none.
      */
-    public static Bitmap getLoacalBitmap(String url) {
+    public static Bitmap getLocalBitmap(String url) {
         try (FileInputStream in = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
@@ -96,7 +96,7 @@ public class InCallActivity extends org.linphone.InCallActivity {
         String path = new File(getFilesDir(), "snapshot_" + System.currentTimeMillis() + ".jpg").getPath();
         call.takeSnapshot(path);
         ImageView photo = (ImageView) findViewById(R.id.photo);
-        photo.setImageBitmap(getLoacalBitmap(path));
+        photo.setImageBitmap(getLocalBitmap(path));
         photo.setVisibility(View.VISIBLE);
         Toast.makeText(this, "已拍照: " + path, Toast.LENGTH_SHORT).show();
     }
