@@ -125,9 +125,9 @@ public class AddressBook {
 	/**
 	 * The index selects a list of entries. It returns null when out of range.
 	 */
-	public static ArrayList<Address> getAddressList(int group) {
-		if (addressBook == null || group < 0 || group >= addressBook.size()) return null;
-		return addressBook.get(group);
+	public static ArrayList<Address> getAddressList(int index) {
+		if (addressBook == null || index < 0 || index >= addressBook.size()) return null;
+		return addressBook.get(index);
 	}
 	
 	/**
@@ -145,8 +145,8 @@ public class AddressBook {
 	 */
 	public static Address getAddressByIp(String ip) {
 		for (ArrayList<Address> family : addressBook) {
-			for (Address mac : family) {
-				if (mac.ip.equals(ip)) return mac;
+			for (Address address : family) {
+				if (address.ip.equals(ip)) return address;
 			}
 		}
 		return null;
@@ -154,8 +154,8 @@ public class AddressBook {
 	
 	public static Address getAddressByRo(String ro) {
 		for (ArrayList<Address> family : addressBook) {
-			for (Address mac : family) {
-				if (mac.ro.equals(ro)) return mac;
+			for (Address address : family) {
+				if (address.ro.equals(ro)) return address;
 			}
 		}
 		return null;
