@@ -95,7 +95,7 @@ public class InCallActivity extends org.linphone.InCallActivity {
         if (call == null) return;
         String path = new File(getFilesDir(), "snapshot_" + System.currentTimeMillis() + ".jpg").getPath();
         call.takeSnapshot(path);
-        ImageView photo = (ImageView) findViewById(R.id.photo);
+        ImageView photo = findViewById(R.id.photo);
         photo.setImageBitmap(getLocalBitmap(path));
         photo.setVisibility(View.VISIBLE);
         Toast.makeText(this, "已拍照: " + path, Toast.LENGTH_SHORT).show();

@@ -53,12 +53,12 @@ public class IntercomDialFragment extends Fragment implements View.OnClickListen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.intercom_dial, container, false);
-		room = (TextView) view.findViewById(R.id.room);
-		zone = (TextView) view.findViewById(R.id.zone);
-		unit = (TextView) view.findViewById(R.id.unit);
-		floor = (TextView) view.findViewById(R.id.floor);
-		building = (TextView) view.findViewById(R.id.building);
-		ext = (TextView) view.findViewById(R.id.ext);
+		room = view.findViewById(R.id.room);
+		zone = view.findViewById(R.id.zone);
+		unit = view.findViewById(R.id.unit);
+		floor = view.findViewById(R.id.floor);
+		building = view.findViewById(R.id.building);
+		ext = view.findViewById(R.id.ext);
 		View.OnLongClickListener longClick = v -> buttonLongClickedListener != null && buttonLongClickedListener.onButtonLongClicked(v.getId());
 		for (View v : new View[] {room, zone, unit, floor, building, ext, view.findViewById(R.id.call)}) {
 			v.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class IntercomDialFragment extends Fragment implements View.OnClickListen
 		busy = true;
 		Dialog dialog = new Dialog(view.getContext());
 		dialog.setContentView(R.layout.intercom_digits);
-		TextView digits = (TextView) dialog.findViewById(R.id.digits);
+		TextView digits = dialog.findViewById(R.id.digits);
 		digits.setText(textView.getText());
 		int[] keys = {R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4, R.id.digit_5,
 				R.id.digit_6, R.id.digit_7, R.id.digit_8, R.id.digit_9, R.id.digit_del, R.id.digit_ok};
