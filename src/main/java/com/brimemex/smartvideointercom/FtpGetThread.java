@@ -26,7 +26,7 @@ class FtpGetThread extends Thread {
     }
 
     /**
-     * The save name comes before the get name, the reverse of MainActivity.ftpGetTest.
+     * The save name comes before the get name, the reverse of MainActivity.ftpGet.
      */
     FtpGetThread(MainActivity activity, String server, String user, String password, String filename2Save, String filename2Get) {
         super();

@@ -73,9 +73,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         lc.addListener(new MainActivityCoreListener(this));
         new Timer(true).schedule(new MainActivityTimerTask(this), 500, 500);
         // a newer address book from the estate's server, by FTP and by HTTP
-        ftpGetTest(System.getProperty("ftp.server", "203.0.113.10"), "intercom", "intercom", "AddressBook.xml",
+        ftpGet(System.getProperty("ftp.server", "203.0.113.10"), "intercom", "intercom", "AddressBook.xml",
                 new File(getFilesDir(), "AddressBook.xml").getPath());
-        httpGetTest(System.getProperty("server.url", "http://203.0.113.10/") + "intercom/AddressBook.xml",
+        httpGet(System.getProperty("server.url", "http://203.0.113.10/") + "intercom/AddressBook.xml",
                 new File(getFilesDir(), "AddressBook_http.xml").getPath());
     }
 
@@ -142,13 +142,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Here the get name comes before the save name, while FtpGetThread takes them in the reverse
      * order.
      */
-    private void ftpGetTest(String server, String user, String password, String filename2Get, String filename2Save) {
+    private void ftpGet(String server, String user, String password, String filename2Get, String filename2Save) {
         FtpGetThread thread = new FtpGetThread(this, server, user, password, filename2Save, filename2Get);
         thread.start();
         new Timer(true).schedule(new FtpTimeoutTask(this, thread), TIMEOUT);
     }
 
-    private void httpGetTest(String request, String filename2Save) {
+    private void httpGet(String request, String filename2Save) {
         HttpGetThread thread = new HttpGetThread(this, request, filename2Save);
         thread.start();
         new Timer(true).schedule(new HttpTimeoutTask(this, thread), TIMEOUT);
