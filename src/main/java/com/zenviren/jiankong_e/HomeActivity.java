@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener
 		LogWriter.getInstance().print("HomeActivity -> onResume -> setDate");
 		handler.sendEmptyMessageDelayed(0, SPLASH_DISPLAY_LENGHT);
 		//得到端口号
-		fh.post(HTTPUrl.getDuanKou(), new HomeActivityAdVersionCallback(this));
+		fh.post(HTTPUrl.getGuangGaoVersions(), new HomeActivityAdVersionCallback(this));
 		
 		// Replaces the handler built at field init. onDestroy works on whichever one is current.
 		guanggaoHandler = new Handler(new HomeActivityAdListRequest(this));

@@ -255,7 +255,7 @@ public class HomeSettingBufangActivity extends BaseActivity implements View.OnCl
 				if(prof != null){
 					List<PRO_NODE> lists = prof.getNodeList();
 					String nameString=prof_name.getText().toString().trim();
-					boolean b =Utils.IsRegEx(nameString);
+					boolean b =Utils.isValidName(nameString);
 					// The checks run in order: empty, pattern, then length. Each failure shows a
 					// message and breaks out of the switch without saving. A name of 20 characters
 					// after trimming is allowed, and 21 is rejected.

@@ -268,7 +268,7 @@ public class HomeSettingPointActivity extends BaseActivity implements OnClickLis
 					EditText et = (EditText) findViewById(i);
 					GPIO_LIST_NODE node = new GPIO_LIST_NODE();
 					String nameString = et.getText().toString();
-					boolean b = Utils.IsRegEx(nameString);
+					boolean b = Utils.isValidName(nameString);
 					// Checks run in this order: empty, pattern, then length. The first failure
 					// stops the loop, and the list keeps only the nodes already added.
 					if (nameString.equals("")) {

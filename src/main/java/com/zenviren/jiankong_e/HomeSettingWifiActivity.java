@@ -264,7 +264,7 @@ public class HomeSettingWifiActivity extends BaseActivity implements View.OnClic
                 String regEx = "^[a-zA-Z0-9\u4E00-\u9FA5]*$";
                 Pattern p = Pattern.compile(regEx);
                 p.matcher(wifename);
-                Utils.IsRegEx(wifename);
+                Utils.isValidName(wifename);
                 Log.e("asp", "wifename" + wifename.length());
                 // Checks run in a fixed order and only the first failure is shown: empty name,
                 // then name longer than 20 chars (UTF-16 units).

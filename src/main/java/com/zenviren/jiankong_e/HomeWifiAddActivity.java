@@ -77,7 +77,7 @@ public class HomeWifiAddActivity extends BaseActivity implements View.OnClickLis
 			Utils.makeText(this, "请输入正确的MAC地址", 2000);
 		} else if (name.equals("")) {
 			Utils.makeText(this, "请输入名称", 2000);
-		} else if (!Utils.IsRegEx(name)) {
+		} else if (!Utils.isValidName(name)) {
 			Utils.makeText(this, "名称只能为中英文、英文符号@#*._ - /及数字。", 2000);
 		} else if (name.getBytes().length > 31) {
 			Utils.makeText(this, "设备名称过长", 2000);

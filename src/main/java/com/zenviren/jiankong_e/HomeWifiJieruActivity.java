@@ -317,7 +317,7 @@ public class HomeWifiJieruActivity extends BaseActivity implements
 
 	private void getSave() {
 		String name = nickName.getText().toString().trim();
-		boolean isValid = Utils.IsRegEx(name);
+		boolean isValid = Utils.isValidName(name);
 		// -1 means no role was chosen, so nothing is sent.
 		if (role!=-1) {
 			if (!name.equals("")) {

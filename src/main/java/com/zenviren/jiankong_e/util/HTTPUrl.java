@@ -115,7 +115,7 @@ public class HTTPUrl {
         return BaseUrl + "Adminmaster/ajaxGetAdminmasterinfo";
     }
 
-    public static String getDuanKou() {//广告文件版本url
+    public static String getGuangGaoVersions() {//广告文件版本url
 
 
         return BaseUrl + "/Pic/ajaxGetAdFileVersions";

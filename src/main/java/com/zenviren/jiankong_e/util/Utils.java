@@ -126,7 +126,7 @@ public class Utils {
     /**
      * 名称只能为中英文、英文符号@#*._ - /及数字
      */
-    public static boolean IsRegEx(String str) {
+    public static boolean isValidName(String str) {
         return str != null && str.matches("[\\u4e00-\\u9fa5a-zA-Z0-9@#*._\\-/]+");
     }
 
